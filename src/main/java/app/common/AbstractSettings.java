@@ -1,0 +1,156 @@
+package app.common;
+
+import android.widget.RelativeLayout;
+
+import app.launcher.side.SideAdapter;
+import app.launcher.start.StartAdapter;
+import app.launcher.tile.TileAdapter;
+import app.settings.LayoutSettings;
+import app.settings.SettingItem;
+import app.settings.ValueFormatter;
+import ui.overlay.OverlayView;
+
+import java.util.List;
+
+/**
+ * Subclasses supply values through the abstract getters and layouts through the build methods.
+ */
+public abstract class AbstractSettings {
+    // These values are read from the subclass while the object is being constructed
+    public int type = getType();
+    /**
+     * Java runs these initializers in AbstractSettings's constructor, before the subclass's field
+     * initializers and constructor body. A getter that reads subclass fields therefore sees 0,
+     * false or null here. Each field is taken once, so later changes to what a getter returns do
+     * not update it. Getters with no field, such as getItems, getColumnCount or isDark, are read
+     * only when called.
+     */
+    public String title = getTitle();
+    public String packageName = getPackageName();
+    public int rowCount = getRowCount();
+    public int margin = getMargin();
+    public int paddingTop = getPaddingTop();
+    public String label = getLabel();
+    public String iconPath = getIconPath();
+    public boolean visible = isVisible();
+    public boolean locked = isLocked();
+    public boolean enabled = isEnabled();
+    public boolean hidden = isHidden();
+    public boolean selected = isSelected();
+    public boolean animated = isAnimated();
+    public int spacing = getSpacing();
+    public String summary = getSummary();
+    public int itemWidth = getItemWidth();
+    public int itemHeight = getItemHeight();
+    public int gravity = getGravity();
+    public int offset = getOffset();
+    public String hint = getHint();
+    public int itemPosition = getItemPosition();
+    public int color = getColor();
+    public int order = getOrder();
+    public int duration = getDuration();
+    public int radius = getRadius();
+    public int index = getIndex();
+    public String name = getName();
+    public String description = getDescription();
+    public boolean favorite = isFavorite();
+
+    public abstract List<SettingItem> getItems();
+
+    public abstract int getType();
+
+    public abstract StartAdapter getPainter();
+
+    public abstract ValueFormatter getFormatter();
+
+    public abstract LayoutSettings getSettings();
+
+    public abstract OverlayView getDataProvider();
+
+    public abstract SideAdapter getStyle();
+
+    public abstract TileAdapter getBackground();
+
+    public abstract int getPaddingTop();
+
+    public abstract String getTitle();
+
+    public abstract String getPackageName();
+
+    public abstract int getRowCount();
+
+    public abstract int getMargin();
+
+    public abstract String getLabel();
+
+    public abstract String getIconPath();
+
+
+    public abstract boolean isVisible();
+
+    public abstract boolean isLocked();
+
+    public abstract boolean isEnabled();
+
+    public abstract boolean isHidden();
+
+    public abstract boolean isSelected();
+
+    public abstract boolean isAnimated();
+
+    public abstract boolean isPinned();
+
+    public abstract int getSpacing();
+
+    public abstract int getColumnCount();
+
+    public abstract boolean isFavorite();
+
+    public abstract String getSummary();
+
+    public abstract int getItemWidth();
+
+    public abstract int getItemHeight();
+
+    public abstract boolean isDark();
+
+    public abstract int getGravity();
+
+    public abstract int getOffset();
+
+    public abstract String getHint();
+
+    public abstract int getItemPosition();
+
+    public abstract int getColor();
+
+    public abstract int getOrder();
+
+    public abstract int getDuration();
+
+    public abstract int getRadius();
+
+    public abstract int getIndex();
+
+    public abstract String getName();
+
+    public abstract String getDescription();
+
+    public abstract void refresh();
+
+    public abstract void reset();
+
+    public abstract boolean isReady();
+
+    public abstract void setState(PagerState state);
+
+    public abstract RelativeLayout buildCenterPanel(RelativeLayout layout);
+
+    public abstract void setPageIndex(int pageIndex);
+
+    public abstract RelativeLayout buildBottomBar(RelativeLayout layout);
+
+    public abstract RelativeLayout buildTopBar(RelativeLayout layout);
+
+    public abstract RelativeLayout buildOverlay(RelativeLayout layout);
+}

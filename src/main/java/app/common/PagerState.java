@@ -1,0 +1,250 @@
+package app.common;
+
+import android.graphics.Typeface;
+import android.widget.RelativeLayout;
+
+import app.launcher.pager.PageAdapter;
+import com.lw.computerlauncher.utils.CustomViewPager;
+import music.player.PlayerListener;
+import quotes.ui.QuoteCardLayout;
+
+/**
+ * Mutable holder with no validation. Setters keep the given references, so later changes to a
+ * pager, container, adapter, listener or font object show through the getters.
+ */
+public class PagerState {
+    private CustomViewPager pager;
+    private int state;
+    private PlayerListener listener;
+    private PageAdapter adapter;
+    private int mode;
+    private boolean enabled;
+    private QuoteCardLayout settings;
+    private String name;
+    private Typeface font;
+    private int width;
+    private int padding;
+    private int margin;
+    private int columns;
+    private int height;
+    private int iconSize;
+    private RelativeLayout container;
+    private String label;
+    private int rows;
+    private int gravity;
+    private int offset;
+    private String hint;
+    private int textSize;
+    private int color;
+    private int duration;
+    private int count;
+    private int order;
+    private String title;
+    private String summary;
+
+    /**
+     * Every field keeps its Java default until set: ints 0, enabled false, objects and strings
+     * null.
+     */
+    public PagerState() {
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
+    public void setColumns(int columns) {
+        this.columns = columns;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
+    }
+
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public void setMargin(int margin) {
+        this.margin = margin;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setListener(PlayerListener listener){
+        this.listener=listener;
+    }
+
+    public void setAdapter(PageAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void setPager(CustomViewPager pager) {
+        this.pager = pager;
+    }
+
+    public void setSettings(QuoteCardLayout settings) {
+        this.settings = settings;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setFont(Typeface font) {
+        this.font = font;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public RelativeLayout getContainer() {
+        return container;
+    }
+
+    public int getPadding() {
+        return padding;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getIconSize() {
+        return iconSize;
+    }
+
+    public int getColumns() {
+        return columns;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public int getGravity() {
+        return gravity;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public int getTextSize() {
+        return textSize;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public int getMargin() {
+        return margin;
+    }
+
+    public PlayerListener getListener() {
+        return listener;
+    }
+
+    public PageAdapter getAdapter() {
+        return adapter;
+    }
+
+    /**
+     * Returns null until setPager is called, so callers that may run earlier must check for it.
+     */
+    public CustomViewPager getPager() {
+        return pager;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Typeface getFont() {
+        return font;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Keeps the layout by reference; getContainer returns that same object.
+     */
+    public void setContainer(RelativeLayout container) {
+        this.container = container;
+    }
+
+    public void setPadding(int padding) {
+        this.padding = padding;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setIconSize(int iconSize) {
+        this.iconSize = iconSize;
+    }
+}

@@ -1,0 +1,82 @@
+package app.lock.model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Plain holder for one app row in the lock list. Nothing is validated, so strings and the icon
+ * stay null, flags false and position 0 until their setters run.
+ */
+public class LockItem {
+    private String title, subtitle, packageName, label;
+    private Drawable icon;
+    private boolean selected, locked;
+    /**
+     * Stored as given. Nothing in this class checks it against any list size.
+     */
+    private int position;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getSubtitle() {
+            return subtitle;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public Drawable getIcon() {
+            return icon;
+        }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+
+        public void setIcon(Drawable icon) {
+            this.icon = icon;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}
