@@ -16,7 +16,9 @@ import com.lw.computerlauncher.R;
 
 import launcher.storage.LauncherDatabase;
 
-import model.AppEntry;
+import app.model.AppEntry;
+import app.folder.ui.AppInfo;
+import app.folder.ui.FolderHeader;
 
 import java.util.List;
 
@@ -98,8 +100,8 @@ public class FolderOps {
                                     // setImageDrawable is posted back to it. entries is read when
                                     // the thread runs, so a list changed before then can give a
                                     // different entry at index.
-                                    final Drawable d = LauncherUtils.loadAppIcon(context, entries.get(index).getPackageName(),
-                                            entries.get(index).getClassName(), null, null);
+                                    final Drawable d = LauncherUtils.loadAppIcon(context, entries.get(index).getClassName(),
+                                            entries.get(index).getPackageName(), null, null);
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -256,7 +258,7 @@ public class FolderOps {
 
             final LauncherDatabase db = new LauncherDatabase(context);
             db.open();
-            db.setAppTile(iconNo, pack, cls, label, iconLabel);
+            db.replaceFolderWithApp(iconNo, pack, cls, label, iconLabel);
             AppState.widgetList = db.loadAppInfo(context);
             db.close();
 
@@ -305,7 +307,7 @@ public class FolderOps {
 
         final LauncherDatabase db = new LauncherDatabase(context);
         db.open();
-        db.updateFolderAppName(cls, label);
+        db.renameFolder(cls, label);
         AppState.widgetList = db.loadAppInfo(context);
         db.close();
     }
@@ -340,7 +342,7 @@ public class FolderOps {
             AppState.desktopLayout.setBackgroundColor(Color.parseColor("#00000000"));
             AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getState(),
                     AppState.widgetList.get(iconNo).getFolderEntries(), fontStyle, AppState.themeConfig.getLabel(),
-                    AppState.themeConfig.getFont(), AppState.themeConfig.getScreenWidth(),
+                    AppState.themeConfig.getFont(), AppState.themeConfig.getTextSize(),
                     AppState.themeConfig.getSummary(), AppState.themeConfig.getPager(),
                     AppState.themeConfig.getMargin()));
             AppState.desktopLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.lw.computerlauncher.Launcher;
 
 import java.util.Calendar;
 
-import start.StartAdapter;
+import app.launcher.start.StartAdapter;
 
 /**
  * Draws the current time. Each refresh() schedules one delayed update and does not repeat it.

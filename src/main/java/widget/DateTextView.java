@@ -13,7 +13,7 @@ import android.view.View;
 import app.common.AppState;
 import app.common.LauncherUtils;
 
-import side.SideAdapter;
+import app.launcher.side.SideAdapter;
 
 import com.lw.computerlauncher.Launcher;
 

@@ -18,7 +18,7 @@ import app.common.LauncherUtils;
 import com.lw.computerlauncher.Launcher;
 import com.lw.computerlauncher.R;
 
-import tile.TileAdapter;
+import app.launcher.tile.TileAdapter;
 
 /**
  * 2x2 grid of network, wifi, bluetooth and volume icons. Tapping one opens the matching settings

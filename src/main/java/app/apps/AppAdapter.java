@@ -181,7 +181,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 			intent.setData(Uri.parse(sb.toString()));
 			// Any result other than 0 requests the permission instead of starting the call. 1007
 			// is the request code the result comes back with.
-			if (androidx.core.content.a_2.a(AppAdapter.this.context, "android.permission.CALL_PHONE") != 0) {
+			if (androidx.core.content.ContextCompat.checkSelfPermission(AppAdapter.this.context, "android.permission.CALL_PHONE") != 0) {
 				ActivityCompat.requestPermissions(AppAdapter.this.activity, new String[]{"android.permission.CALL_PHONE"}, 1007);
 			} else {
 				AppAdapter.this.activity.startActivity(intent);

@@ -6,7 +6,7 @@ import app.launcher.side.SideAdapter;
 import app.launcher.start.StartAdapter;
 import app.launcher.tile.TileAdapter;
 import app.settings.LayoutSettings;
-import app.settings.SettingItem;
+import settings.menu.SettingItem;
 import app.settings.ValueFormatter;
 import ui.overlay.OverlayView;
 
@@ -54,6 +54,14 @@ public abstract class AbstractSettings {
     public String name = getName();
     public String description = getDescription();
     public boolean favorite = isFavorite();
+    /**
+     * How the pager lays the theme out: getPackageName() names the app-list type
+     * (THEME_APP_LIST_TYPE_DOCK or THEME_APP_LIST_TYPE_SIDE), getPaddingTop() the page that hosts
+     * the app list and getIndex() the page that hosts buildOverlay.
+     */
+    public String appListType = packageName;
+    public int appListPage = paddingTop;
+    public int overlayPage = index;
 
     public abstract List<SettingItem> getItems();
 

@@ -11,7 +11,7 @@ import java.util.List;
 import music.player.ShapeItem;
 import notes.Note;
 import quotes.ui.Quote;
-import apps.AppEntry;
+import app.model.AppEntry;
 
 /**
  * Process-wide state held in plain static fields without synchronization. Values last only as long
@@ -33,6 +33,7 @@ public class AppState {
     public static RelativeLayout rootLayout = null;
     public static RelativeLayout dockLayout = null;
     public static RelativeLayout desktopLayout;
+    public static RelativeLayout folderContainer;
     public static List<AppEntry> widgetList = null;
     public static View currentView;
     public static ArrayList<ShapeItem> shapeList = null;

@@ -6,5 +6,5 @@ import com.canhub.cropper.CropImageView;
  * Has one abstract method, so it can be implemented with a lambda.
  */
 public interface CropCallback {
-    void onCropResult(CropImageView.b_2 result);
+    void onCropResult(CropImageView.CropResult result);
 }

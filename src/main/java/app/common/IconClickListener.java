@@ -75,7 +75,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                                 folderApps, title,
                                 AppState.themeConfig.getLabel(),
                                 AppState.themeConfig.getFont(),
-                                AppState.themeConfig.getWidth(),
+                                AppState.themeConfig.getTextSize(),
                                 AppState.themeConfig.getSummary(),
                                 AppState.themeConfig.getPager(),
                                 AppState.themeConfig.getMargin()));
@@ -143,7 +143,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                             appName, packageName, activityName,
                             AppState.themeConfig.getFont(),
                             AppState.themeConfig.getMargin(),
-                            AppState.themeConfig.getWidth()));
+                            AppState.themeConfig.getTextSize()));
             AppState.desktopLayout.setVisibility(View.VISIBLE);
 
         } else if (isFolder && v.getTag(R.string.TAG_FOLDER_LIST) != null) {
@@ -165,13 +165,13 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppState.desktopLayout.removeAllViews();
             AppState.desktopLayout.setBackgroundColor(Color.parseColor("#00000000"));
             AppState.desktopLayout.addView(
-                    FolderMenuBuilder.createFolderMenu(context, activity,
+                    FolderMenuBuilder.createMenu(context, activity,
                             AppState.themeConfig.getState(),
                             AppState.themeConfig.getLabel(),
                             AppState.themeConfig.getFont(),
                             item, label,
                             AppState.themeConfig.getMargin(),
-                            AppState.themeConfig.getWidth()));
+                            AppState.themeConfig.getTextSize()));
             AppState.desktopLayout.setVisibility(View.VISIBLE);
         }
 

@@ -27,7 +27,7 @@ import app.wallpaper.EffectFactory;
 public class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 
     private Activity activity;
-    private RecyclerView.g_2 viewHolder;
+    private RecyclerView.Adapter viewHolder;
 
     private String packageKey;
     private ImageView imageView;
@@ -39,7 +39,7 @@ public class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
     private int layoutWidth;
     private int layoutHeight;
 
-    public IconLoadTask(RecyclerView.g_2 viewHolder,int w, int h, Context context, Activity activity, String type){
+    public IconLoadTask(RecyclerView.Adapter viewHolder,int w, int h, Context context, Activity activity, String type){
         this.viewHolder = viewHolder;
         bitmapCache = BitmapCache.getInstance();
         this.layoutWidth = w;
@@ -146,7 +146,7 @@ public class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
                 imageView.setImageBitmap(result);
             } else {
                 if (viewHolder != null) {
-                    viewHolder.h();
+                    viewHolder.notifyDataSetChanged();
                 }
             }
         }

@@ -134,7 +134,7 @@ public class IconPackLoader {
                 componentToDrawable = new HashMap<String, String>();
                 packageToDrawable = new HashMap<String, String>();
 
-                SharedPreferences prefs = LauncherPrefs.getPrefs(context);
+                SharedPreferences prefs = LauncherUtils.getPrefs(context);
                 packageManager = context.getPackageManager();
 
                 xmlName = prefs.getString("XML_NAME", "appfilter");

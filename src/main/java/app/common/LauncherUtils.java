@@ -53,7 +53,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.folder.ui.AppInfo;
-import app.folder.ui.IconLayoutHelper;
+import folder.FolderOps;
 import app.lock.model.LockItem;
 import app.model.AppEntry;
 import app.overlay.GridOverlayLayout;
@@ -179,7 +179,7 @@ public class LauncherUtils {
 
             // The effect is built at the enlarged panel size and then turned into the system
             // wallpaper.
-            final RelativeLayout bg = EffectFactory.createEffect(abstractSettings.getEffectType(), context,
+            final RelativeLayout bg = EffectFactory.createEffect(abstractSettings.itemWidth, context,
                     panelWidth, panelHeight, abstractSettings.label, activity,
                     abstractSettings.itemHeight);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
@@ -1308,10 +1308,10 @@ public class LauncherUtils {
             frameLayout.setLayoutParams(frameParams);
             iconLayout.addView(frameLayout);
 
-            // Folders get their child icons laid out by IconLayoutHelper. Other entries get a
+            // Folders get their child icons laid out by FolderOps. Other entries get a
             // single ImageView.
             if (appEntry.getType().equals(AppState.folderType)) {
-                IconLayoutHelper.layoutIcons(
+                FolderOps.layoutIcons(
                         context,
                         activity,
                         frameLayout,
@@ -1410,7 +1410,7 @@ public class LauncherUtils {
 
                 frameLayout.setBackgroundColor(Color.TRANSPARENT);
 
-                IconLayoutHelper.layoutIcons(
+                FolderOps.layoutIcons(
                         context,
                         activity,
                         frameLayout,

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.launcher.pager.PageAdapter;
 import com.lw.computerlauncher.utils.CustomViewPager;
-import music.player.PlayerListener;
+import music.player.PlayerLayout;
 import quotes.ui.QuoteCardLayout;
 
 /**
@@ -15,7 +15,7 @@ import quotes.ui.QuoteCardLayout;
 public class PagerState {
     private CustomViewPager pager;
     private int state;
-    private PlayerListener listener;
+    private PlayerLayout listener;
     private PageAdapter adapter;
     private int mode;
     private boolean enabled;
@@ -41,6 +41,7 @@ public class PagerState {
     private int order;
     private String title;
     private String summary;
+    private String tileColor;
 
     /**
      * Every field keeps its Java default until set: ints 0, enabled false, objects and strings
@@ -94,7 +95,7 @@ public class PagerState {
         this.enabled = enabled;
     }
 
-    public void setListener(PlayerListener listener){
+    public void setListener(PlayerLayout listener){
         this.listener=listener;
     }
 
@@ -190,7 +191,7 @@ public class PagerState {
         return margin;
     }
 
-    public PlayerListener getListener() {
+    public PlayerLayout getPlayerLayout() {
         return listener;
     }
 
@@ -246,5 +247,75 @@ public class PagerState {
 
     public void setIconSize(int iconSize) {
         this.iconSize = iconSize;
+    }
+
+    /*
+     * The names the home page, drawer, folders and file browser read these values under. The
+     * Launcher fills them: state is the screen width, height the screen height, font the typeface,
+     * label the theme colour (6-hex), textSize the font size, summary the text colour and
+     * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
+     */
+    public int getScreenWidth() {
+        return state;
+    }
+
+    public int getScreenHeight() {
+        return height;
+    }
+
+    public Typeface getTypeface() {
+        return font;
+    }
+
+    public String getThemeColor() {
+        return label;
+    }
+
+    /** Tile colour (pref ICON_SHAPE_COLOR). */
+    public String getTileColor() {
+        return tileColor;
+    }
+
+    public void setTileColor(String tileColor) {
+        this.tileColor = tileColor;
+    }
+
+    public String getIconPack() {
+        return IconPackLoader.IconPackResolver.packageName;
+    }
+
+    public int getGridColumns() {
+        return columns;
+    }
+
+    public int getGridRows() {
+        return rows;
+    }
+
+    /** One app cell of a grid: a sixth of the screen width, square. */
+    public int getCellWidth() {
+        return state / 6;
+    }
+
+    public int getCellHeight() {
+        return state / 6;
+    }
+
+    /** An app icon inside a cell. */
+    public int getIconWidth() {
+        return state / 9;
+    }
+
+    public int getIconHeight() {
+        return state / 9;
+    }
+
+    /** The unit the side page's dock is measured in, and the dock's height. */
+    public int unitSize() {
+        return state / 36;
+    }
+
+    public int dockHeight() {
+        return unitSize() * 8;
     }
 }

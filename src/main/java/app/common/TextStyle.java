@@ -31,6 +31,7 @@ public class TextStyle {
     Typeface typeface;
     int textColor;
     int[] gradientColors;
+    String iconPack;
     public void setAlignment(int align){
         this.alignment = align;
     }
@@ -195,5 +196,81 @@ public class TextStyle {
 
     public void setLineHeight(int lineHeight) {
         this.lineHeight = lineHeight;
+    }
+
+    /*
+     * The icon-layout names HomeLayout builds a style with, on the fields that
+     * LauncherUtils.createIconLayout and populateIconLayout read: the layout is alignment x
+     * lineHeight at (shadowRadius, shadowDx) with gradientColors as its RelativeLayout rules; text
+     * is the icon design; textSize and marginTop are the frame's width and height percent,
+     * marginLeft and marginRight the inner icon's, marginBottom a folder cell's; textColor is the
+     * label offset, subtitle the label colour, fontName the tile colour; italic shows the label.
+     */
+    public void setWidth(int width) {
+        this.alignment = width;
+    }
+
+    public void setHeight(int height) {
+        this.lineHeight = height;
+    }
+
+    public void setIconDesign(String iconDesign) {
+        this.text = iconDesign;
+    }
+
+    public void setIconWidthPercent(int percent) {
+        this.textSize = percent;
+    }
+
+    public void setIconHeightPercent(int percent) {
+        this.marginTop = percent;
+    }
+
+    public void setIconAlpha(int alpha) {
+        this.marginLeft = alpha;
+    }
+
+    public void setLabelAlpha(int alpha) {
+        this.marginRight = alpha;
+    }
+
+    public void setBackgroundAlpha(int alpha) {
+        this.marginBottom = alpha;
+    }
+
+    public void setTintColor(int tintColor) {
+        this.textColor = tintColor;
+    }
+
+    public void setTextColor(String textColor) {
+        this.subtitle = textColor;
+    }
+
+    public void setThemeColor(String themeColor) {
+        this.fontName = themeColor;
+    }
+
+    public void setShowLabel(boolean showLabel) {
+        this.italic = showLabel;
+    }
+
+    public void setPosX(int x) {
+        this.shadowRadius = x;
+    }
+
+    public void setPosY(int y) {
+        this.shadowDx = y;
+    }
+
+    public void setTextSizes(int[] rules) {
+        this.gradientColors = rules;
+    }
+
+    /**
+     * Icons take the pack from IconPackLoader.IconPackResolver when they load, so the name is only
+     * kept here.
+     */
+    public void setIconPack(String iconPack) {
+        this.iconPack = iconPack;
     }
 }

@@ -215,9 +215,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         Uri uri = FileProvider.getUriForFile(activity, context.getApplicationContext().getPackageName() + ".provider", file);
         if (file.exists()) { //true if the file already exist on the storage path
 
-            intent.setDataAndType(uri, MimeTypeMap.getSingleton().getExtensionFromMimeType(file.getName()));
+            intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf('.') + 1)));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Open File Using..."));
         }
     }

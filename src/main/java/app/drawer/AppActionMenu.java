@@ -83,7 +83,7 @@ public class AppActionMenu {
         relativeLayoutContext.setX(x);
         relativeLayoutContext.setY(y);
 
-        LauncherUtils.applyRoundedBackground(relativeLayoutContext, "FFFFFF", "00000000", 0, 25);
+        LauncherUtils.setGroupRoundedBackground(relativeLayoutContext, "FFFFFF", "00000000", 0, 25);
 
         LinearLayout option1 = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.open), textSize);
         relativeLayoutContext.addView(option1);

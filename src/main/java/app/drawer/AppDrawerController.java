@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 
 import launcher.storage.LauncherDatabase;
 
-import tiles.AppEntry;
+import app.model.AppEntry;
 
 /**
  * Runs the all-apps drawer. It loads apps off the main thread and shows them as letter sections.
@@ -78,7 +78,7 @@ public class AppDrawerController {
         this.rootLayout = rootLayout;
         this.context = context;
         this.activity = mActivity;
-        appFont = AppState.config.getTypeface();
+        appFont = AppState.themeConfig.getTypeface();
         apps = new ArrayList<>();
 
     }
@@ -112,14 +112,14 @@ public class AppDrawerController {
         groupAppsByLetter(apps);
         recyclerView.suppressLayout(true);
         layoutManager = new WrapContentGridLayoutManager(context, 1);
-        layoutManager.H2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The sectioned list is always one column. The grid preference only applies to search
         // results.
         adapter = new SectionAdapter(context, activity, sections,
-                AppState.config.getScreenWidth(), AppState.config.getScreenHeight(), AppState.config.getTagPrefix(), prefs, AppState.config.getTypeface(), "LIST_TYPE",
-                AppState.config.getItemWidth(), AppState.config.getTextSize(), AppState.config.getItemHeight(), AppState.config.getIconSize(), AppState.config.getPadding(),
-                AppState.config.getIconWidth(), AppState.config.getIconHeight(), AppState.config.getLabel());
+                AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "LIST_TYPE",
+                AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
+                AppState.themeConfig.getLabel(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
         recyclerView.setAdapter(adapter);
         recyclerView.suppressLayout(false);
     }
@@ -202,13 +202,13 @@ public class AppDrawerController {
     @SuppressLint("ClickableViewAccessibility")
     private void setupSearchBar() {
         LinearLayout container = rootLayout.findViewById(R.id.allAppsSearchLay);
-        int searchBtnHeight = AppState.config.getScreenWidth() / 8;
+        int searchBtnHeight = AppState.themeConfig.getScreenWidth() / 8;
         container.getLayoutParams().height = searchBtnHeight;
         searchBar = rootLayout.findViewById(R.id.searchViewBack);
-        searchBar.getLayoutParams().width = (AppState.config.getScreenWidth() * 95) / 100;
-        searchBar.getLayoutParams().height = AppState.config.getScreenWidth() / 10;
+        searchBar.getLayoutParams().width = (AppState.themeConfig.getScreenWidth() * 95) / 100;
+        searchBar.getLayoutParams().height = AppState.themeConfig.getScreenWidth() / 10;
         searchBar.setBackgroundColor(Color.WHITE);
-        LauncherUtils.setGroupRoundedBackground(searchBar, "80FFFFFF", AppState.config.getTagPrefix(), 0, 5);
+        LauncherUtils.setGroupRoundedBackground(searchBar, "80FFFFFF", AppState.themeConfig.getThemeColor(), 0, 5);
         searchIcon = rootLayout.findViewById(R.id.searchIv);
         searchIcon.getLayoutParams().width = (searchBtnHeight * 90) / 100;
         searchIcon.getLayoutParams().height = (searchBtnHeight * 90) / 100;
@@ -258,20 +258,20 @@ public class AppDrawerController {
                 // gridAdapter as it was.
                 if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("GRID_TYPE")) {
                     layoutManager = new WrapContentGridLayoutManager(context, 4);
-                    layoutManager.H2(LinearLayoutManager.VERTICAL);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(layoutManager);
                     gridAdapter = new AppGridAdapter(context, activity, apps,
-                            AppState.config.getScreenWidth(), AppState.config.getScreenHeight(), AppState.config.getTagPrefix(), prefs, AppState.config.getTypeface(), "GRID_TYPE",
-                            AppState.config.getItemWidth(), AppState.config.getTextSize(), AppState.config.getItemHeight(), AppState.config.getIconSize(), AppState.config.getPadding(),
-                            AppState.config.getIconWidth(), AppState.config.getIconHeight(), AppState.config.getLabel());
+                            AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "GRID_TYPE",
+                            AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
+                            AppState.themeConfig.getLabel(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
                 } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
                     layoutManager = new WrapContentGridLayoutManager(context, 1);
-                    layoutManager.H2(LinearLayoutManager.VERTICAL);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(layoutManager);
                     gridAdapter = new AppGridAdapter(context, activity, apps,
-                            AppState.config.getScreenWidth(), AppState.config.getScreenHeight(), AppState.config.getTagPrefix(), prefs, AppState.config.getTypeface(), "LIST_TYPE",
-                            AppState.config.getItemWidth(), AppState.config.getTextSize(), AppState.config.getItemHeight(), AppState.config.getIconSize(), AppState.config.getPadding(),
-                            AppState.config.getIconWidth(), AppState.config.getIconHeight(), AppState.config.getLabel());
+                            AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "LIST_TYPE",
+                            AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
+                            AppState.themeConfig.getLabel(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
                 }
 
                 textWatcher = new TextWatcher() {
@@ -364,7 +364,7 @@ public class AppDrawerController {
         }
         // This restores the one-column layout and the sectioned adapter from setupRecycler.
         layoutManager = new WrapContentGridLayoutManager(context, 1);
-        layoutManager.H2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         AppState.isSongCompleted = false;
@@ -376,7 +376,7 @@ public class AppDrawerController {
      */
     public void initialize() {
         prefs = LauncherUtils.getPrefs(context);
-        loadingLayout = LauncherUtils.createLoadingView(context,AppState.config.getScreenWidth(),AppState.config.getPadding(),
+        loadingLayout = LauncherUtils.createLoadingView(context,AppState.themeConfig.getScreenWidth(),AppState.themeConfig.getPadding(),
                 context.getResources().getString(R.string.please_wait),"#80000000","#FFFFFF");
         rootLayout.addView(loadingLayout);
         // Added hidden; ReloadAppsTask shows it while it runs.
@@ -385,7 +385,7 @@ public class AppDrawerController {
         recyclerView = rootLayout.findViewById(R.id.app_list_recycler_view);
         recyclerView.setItemAnimator(null);
         setupTouchListener();
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -499,12 +499,13 @@ public class AppDrawerController {
             // Nothing is replaced when no apps loaded, since replacements take apps.get(0).
             if (apps != null && apps.size() > 0) {
                 if (forceReload || clearCache) {
-                    // Collect tiles and folder entries whose package is not in the loaded set.
+                    // Collect tiles and folder entries whose "activity##package" key is not in the
+                    // loaded set.
                     List<HashMap<String, String>> appsToUpdate = new ArrayList<HashMap<String, String>>();
                     for (int widgetIndex = 0; widgetIndex < AppState.widgetList.size(); widgetIndex++) {
                         if (AppState.widgetList.get(widgetIndex).getType().equals(AppState.iconType)
                                 && !storedPackageNames.contains(
-                                AppState.widgetList.get(widgetIndex).getPackageName()
+                                AppState.widgetList.get(widgetIndex).getKey()
                         )) {
                             HashMap<String, String> appToUpdate = new HashMap<>();
                             appToUpdate.put("ICON_TYPE", AppState.iconType);
@@ -518,8 +519,8 @@ public class AppDrawerController {
                                 // "ADD" entries are removed from the folder itself rather than
                                 // replaced.
                                 if ("ADD".equals(folderApps.get(app).getType())) {
-                                    folderApps.remove(app);
-                                }else if (!storedPackageNames.contains(folderApps.get(app).getPackageName())) {
+                                    folderApps.remove(app--);
+                                }else if (!storedPackageNames.contains(folderApps.get(app).getKey())) {
                                     HashMap<String, String> appToUpdate = new HashMap<>();
                                     appToUpdate.put("ICON_TYPE", AppState.folderType);
                                     // INDEX is the entry's position in its folder; TILE_NO is the
@@ -549,10 +550,10 @@ public class AppDrawerController {
                                 AppState.widgetList.set(tileIndex, widget);
                             } else if(AppState.folderType.equals(appToUpdate.get("ICON_TYPE"))) {
                                 // Replacement folder entries are typed as icons and keep the
-                                // folder's name.
+                                // folder's id, under which saveFolderContents stores them.
                                 AppEntry folderApp = new AppEntry(Integer.parseInt(appToUpdate.get("INDEX")),
                                         tempAppName, tempPackageName, tempClassName,
-                                        AppState.iconType, AppState.widgetList.get(tileIndex).getName(), null);
+                                        AppState.iconType, AppState.widgetList.get(tileIndex).getFolderId(), null);
                                 AppState.widgetList.get(tileIndex).getEntries().set(Integer.parseInt(appToUpdate.get("INDEX")), folderApp);
                             }
                         }

@@ -181,9 +181,9 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
 
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
-        // The index from holder.j() is bounds-checked against apps, so a stale holder binds
+        // The index from getAdapterPosition() is bounds-checked against apps, so a stale holder binds
         // nothing.
-        int i = holder.j();
+        int i = holder.getAdapterPosition();
 
         if (apps != null && i >= 0 && i < apps.size()) {
             holder.iconView.setImageDrawable(apps.get(position).getIcon());
@@ -193,9 +193,9 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             // The click and long-click handlers read these tags back from the clicked view. The
             // name comes from subtitle, the package from label, and the activity from
             // getPackageName.
-            holder.d.setTag(R.string.TAG_APP_NAME, apps.get(i).getSubtitle());
-            holder.d.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(i).getLabel());
-            holder.d.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(i).getPackageName());
+            holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(i).getSubtitle());
+            holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(i).getLabel());
+            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(i).getPackageName());
         }
     }
 
@@ -253,15 +253,15 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             v.getLocationOnScreen(location);
 
             // The popup starts at the item's on-screen position, shifted right by getOrder() / 8.
-            int popupX = location[0] + AppState.themeConfig.getOrder() / 8;
+            int popupX = location[0] + AppState.themeConfig.getScreenWidth() / 8;
             int popupY = location[1];
 
             // The popup is moved up by 18% of getFormatter() when getFormatter() is smaller than
             // popupY plus 20% of getFormatter() plus getOrder() / 9. With getFormatter() 2000,
             // getOrder() 1080 and popupY 1600, the sum is 2120 and exceeds 2000, so popupY becomes
             // 1240.
-            if (AppState.themeConfig.getFormatter() < popupY + AppState.themeConfig.getFormatter() * 20 / 100 + AppState.themeConfig.getOrder() / 9) {
-                popupY = location[1] - AppState.themeConfig.getFormatter() * 18 / 100;
+            if (AppState.themeConfig.getScreenHeight() < popupY + AppState.themeConfig.getScreenHeight() * 20 / 100 + AppState.themeConfig.getScreenWidth() / 9) {
+                popupY = location[1] - AppState.themeConfig.getScreenHeight() * 18 / 100;
             }
 
             String appName = (String) v.getTag(R.string.TAG_APP_NAME);

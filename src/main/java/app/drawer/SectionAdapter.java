@@ -92,7 +92,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
         textViewTitle.setGravity(Gravity.CENTER_VERTICAL);
         textViewTitle.setTextColor(Color.WHITE);
         textViewTitle.setTypeface(typeface);
-        LauncherUtils.styleLabel(textViewTitle, 18, AppState.themeConfig.isHidden(), "FFFFFF", AppState.themeConfig.getDuration(), Typeface.NORMAL);
+        LauncherUtils.styleLabel(textViewTitle, 18, AppState.themeConfig.getTextSize(), "FFFFFF", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         // The heading must stay child 0 and the RecyclerView child 1, because SectionViewHolder
         // looks them up by index.
@@ -108,7 +108,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
             // Grid sections use four columns; list sections use one.
             LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 4);
 
-            layoutManager.H2(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerViewSection.setLayoutManager(layoutManager);
 
 
@@ -120,7 +120,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
             sectionLayout.addView(recyclerViewSection);
             LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 1);
 
-            layoutManager.H2(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerViewSection.setLayoutManager(layoutManager);
 
         }
@@ -141,8 +141,9 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
 
     @Override
     public void onBindViewHolder(SectionViewHolder holder, int position) {
-        // The index from holder.j() is bounds-checked, so an out-of-range holder is left unbound.
-        int i = holder.j();
+        // The index from getAdapterPosition() is bounds-checked, so an out-of-range holder is left
+        // unbound.
+        int i = holder.getAdapterPosition();
 
         if (sections != null && i >= 0 && i < sections.size()) {
             HashMap<String, Object> map = sections.get(i);

@@ -192,7 +192,7 @@ public class FileBrowser {
         desktopLabel.setX(margin * 3);
         desktopLabel.setText(context.getResources().getString(R.string.desktop));
         desktopItem.addView(desktopLabel);
-        LauncherUtils.styleLabel(desktopLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(desktopLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         desktopItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,7 +234,7 @@ public class FileBrowser {
         documentsLabel.setGravity(Gravity.CENTER_VERTICAL);
         documentsLabel.setX(margin * 3);
         documentsLabel.setText(context.getResources().getString(R.string.document));
-        LauncherUtils.styleLabel(documentsLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(documentsLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
         documentsItem.addView(documentsLabel);
 
         documentsItem.setOnClickListener(new View.OnClickListener() {
@@ -309,7 +309,7 @@ public class FileBrowser {
         folderLabel.setGravity(Gravity.CENTER);
         folderLabel.setText(context.getResources().getString(R.string.document));
         documentsTail.addView(folderLabel);
-        LauncherUtils.styleLabel(folderLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(folderLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         documentsTail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -363,7 +363,7 @@ public class FileBrowser {
         downloadLabel.setX(margin * 3);
         downloadLabel.setText(context.getResources().getString(R.string.download));
         downloadsItem.addView(downloadLabel);
-        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         downloadsItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -430,7 +430,7 @@ public class FileBrowser {
         downloadLabel.setGravity(Gravity.CENTER);
         downloadLabel.setText(context.getResources().getString(R.string.download));
         downloadsTail.addView(downloadLabel);
-        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         return downloadsTail;
     }
@@ -482,7 +482,7 @@ public class FileBrowser {
         diskLabel.setX(iconSize - (1 * margin) / 2.0f);
         diskLabel.setText(context.getResources().getString(R.string.local_disk));
         diskItem.addView(diskLabel);
-        LauncherUtils.styleLabel(diskLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(diskLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         diskItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -526,7 +526,7 @@ public class FileBrowser {
         picturesLabel.setX(margin * 3);
         picturesLabel.setText(context.getResources().getString(R.string.picture));
         picturesItem.addView(picturesLabel);
-        LauncherUtils.styleLabel(picturesLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(picturesLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         picturesItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -585,7 +585,7 @@ public class FileBrowser {
         pictureLabel.setGravity(Gravity.CENTER);
         pictureLabel.setText(context.getResources().getString(R.string.picture));
         picturesTail.addView(pictureLabel);
-        LauncherUtils.styleLabel(pictureLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(pictureLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
         return picturesTail;
     }
 
@@ -636,7 +636,7 @@ public class FileBrowser {
         quickAccessLabel.setGravity(Gravity.CENTER_VERTICAL);
         quickAccessLabel.setText(context.getResources().getString(R.string.quick_access));
         quickAccessHeader.addView(quickAccessLabel);
-        LauncherUtils.styleLabel(quickAccessLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(quickAccessLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         // Toggles the quick access panel between collapsed and expanded height
         quickAccessHeader.setOnClickListener(new View.OnClickListener() {
@@ -712,7 +712,7 @@ public class FileBrowser {
         thisPcLabel.setX(iconSize - (1 * margin) / 2.0f);
         thisPcLabel.setText(context.getResources().getString(R.string.this_pc));
         thisPcColumn.addView(thisPcLabel);
-        LauncherUtils.styleLabel(thisPcLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(thisPcLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         thisPcColumn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -771,7 +771,7 @@ public class FileBrowser {
         videosLabel.setGravity(Gravity.CENTER);
         videosLabel.setText(context.getResources().getString(R.string.videos));
         videosTile.addView(videosLabel);
-        LauncherUtils.styleLabel(videosLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(videosLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         return videosTile;
     }
@@ -828,6 +828,8 @@ public class FileBrowser {
         try {
             File sourceFile = new File(path);
             File targetFile = new File(targetPath, sourceFile.getName());
+            // Pasted into the folder it came from: the copy would be the source itself.
+            if (targetFile.equals(sourceFile)) return;
             if (sourceFile.isDirectory()) {
                 String[] children = sourceFile.list();
                 // list() returns null when the folder cannot be read. The resulting exception is
@@ -974,7 +976,7 @@ public class FileBrowser {
         pathLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
         pathLabel.setGravity(Gravity.CENTER_VERTICAL);
         pathLabel.setText(context.getResources().getString(R.string.this_pc));
-        LauncherUtils.styleLabel(pathLabel, textSize, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(pathLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
         pathLabel.setPadding(padding, 0, 0, 0);
         pathBar.addView(pathLabel);
 
@@ -1025,9 +1027,9 @@ public class FileBrowser {
         LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(context, 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fileList.setLayoutManager(gridLayoutManager);
-        // The size argument is derived from getOrder(): for example 300 gives 300 * 2 / 3 - 2 =
+        // The size argument is derived from getScreenWidth(): for example 300 gives 300 * 2 / 3 - 2 =
         // 198.
-        fileAdapter = new FileListAdapter(context, activity, (AppState.themeConfig.getOrder() * 2) / 3 - 2, AppState.themeConfig.getDuration(), AppState.themeConfig.isHidden(), AppState.themeConfig.getRadius(), entryNames, entryPaths);
+        fileAdapter = new FileListAdapter(context, activity, (AppState.themeConfig.getScreenWidth() * 2) / 3 - 2, AppState.themeConfig.getTypeface(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getThemeColor(), entryNames, entryPaths);
         fileList.setAdapter(fileAdapter);
         // Runs after the new listing, so a selection made in the previous folder never carries
         // over.
@@ -1038,7 +1040,7 @@ public class FileBrowser {
      * The white title bar with the app icon, the title and three buttons packed against the right
      * edge.
      */
-    public static RelativeLayout buildTitleBar(final Context context, int screenWidth, int titleHeight, int margin) {
+    public static RelativeLayout buildTopBar(final Context context, int screenWidth, int titleHeight, int margin) {
 
         RelativeLayout titleBar = new RelativeLayout(context);
         LinearLayout.LayoutParams titleBarLayoutParams = new LinearLayout.LayoutParams(screenWidth, titleHeight);
@@ -1067,7 +1069,7 @@ public class FileBrowser {
         fileManagerLabel.setX(imageSize + margin * 2);
         fileManagerLabel.setText(context.getResources().getString(R.string.file_explorer));
         titleBar.addView(fileManagerLabel);
-        LauncherUtils.styleLabel(fileManagerLabel, 16, AppState.themeConfig.isHidden(), "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(fileManagerLabel, 16, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
 
         int icSize = (titleHeight * 30) / 100;
 
@@ -1199,7 +1201,7 @@ public class FileBrowser {
         cutButton.addView(cutLabel);
         // The toolbar labels get the isHidden() value minus 2, while the other labels in this
         // class get it unchanged.
-        LauncherUtils.styleLabel(cutLabel, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(cutLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         cutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1236,7 +1238,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         copyLabe.setGravity(Gravity.CENTER);
         copyLabe.setText(context.getResources().getString(R.string.copy));
-        LauncherUtils.styleLabel(copyLabe, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(copyLabe, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         copyButton.addView(copyLabe);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1275,7 +1277,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         pasteLabel.setGravity(Gravity.CENTER);
         pasteLabel.setText(context.getResources().getString(R.string.paste));
-        LauncherUtils.styleLabel(pasteLabel, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(pasteLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         pasteButton.addView(pasteLabel);
         pasteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1327,7 +1329,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         deleteLabel.setGravity(Gravity.CENTER);
         deleteLabel.setText(context.getResources().getString(R.string.delete));
-        LauncherUtils.styleLabel(deleteLabel, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(deleteLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         deleteButton.addView(deleteLabel);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1355,10 +1357,10 @@ public class FileBrowser {
                     AppState.desktopLayout.addView(FileDeleteDialog.createDeleteDialog(
                             context,
                             activity,
-                            AppState.themeConfig.getOrder(),
-                            AppState.themeConfig.getRadius(),
-                            AppState.themeConfig.getDuration(),
-                            AppState.themeConfig.isHidden(),
+                            AppState.themeConfig.getScreenWidth(),
+                            AppState.themeConfig.getThemeColor(),
+                            AppState.themeConfig.getTypeface(),
+                            AppState.themeConfig.getTextSize(),
                             deletePaths));
                     AppState.desktopLayout.setVisibility(View.VISIBLE);
                 }
@@ -1380,7 +1382,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         renameLabel.setGravity(Gravity.CENTER);
         renameLabel.setText(context.getResources().getString(R.string.rename));
-        LauncherUtils.styleLabel(renameLabel, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(renameLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         renameButton.addView(renameLabel);
         renameButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1393,10 +1395,10 @@ public class FileBrowser {
                     AppState.desktopLayout.addView(RenameDialog.createRenameDialog(
                             context,
                             activity,
-                            AppState.themeConfig.getOrder(),
-                            AppState.themeConfig.getRadius(),
-                            AppState.themeConfig.getDuration(),
-                            AppState.themeConfig.isHidden()));
+                            AppState.themeConfig.getScreenWidth(),
+                            AppState.themeConfig.getThemeColor(),
+                            AppState.themeConfig.getTypeface(),
+                            AppState.themeConfig.getTextSize()));
                     AppState.desktopLayout.setVisibility(View.VISIBLE);
                 } else {
                     String alertMessage;
@@ -1430,7 +1432,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         propertiesLabel.setGravity(Gravity.CENTER);
         propertiesLabel.setText(context.getResources().getString(R.string.properties));
-        LauncherUtils.styleLabel(propertiesLabel, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(propertiesLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         propertiesButton.addView(propertiesLabel);
         propertiesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1442,14 +1444,14 @@ public class FileBrowser {
                     AppState.desktopLayout.addView(PropertiesDialog.createPropertiesDialog(
                             context,
                             activity,
-                            AppState.themeConfig.getOrder(),
-                            AppState.themeConfig.getRadius(),
-                            AppState.themeConfig.getDuration(),
-                            AppState.themeConfig.isHidden(),
+                            AppState.themeConfig.getScreenWidth(),
+                            AppState.themeConfig.getThemeColor(),
+                            AppState.themeConfig.getTypeface(),
+                            AppState.themeConfig.getTextSize(),
                             FileBrowser.fileName,
-                            FileBrowser.fileSize,
+                            FileBrowser.fileType,
                             FileBrowser.fileDate,
-                            FileBrowser.fileType));
+                            FileBrowser.fileSize));
                     AppState.desktopLayout.setVisibility(View.VISIBLE);
 
                 } else {
@@ -1484,7 +1486,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         createFolderLabel.setGravity(Gravity.CENTER);
         createFolderLabel.setText(context.getResources().getString(R.string.new_folder));
-        LauncherUtils.styleLabel(createFolderLabel, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(createFolderLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         createFolderLabel.setPadding(iconPadding, 0, iconPadding, 0);
         createFolderButton.addView(createFolderLabel);
         createFolderButton.setOnClickListener(new View.OnClickListener() {
@@ -1495,10 +1497,10 @@ public class FileBrowser {
                 AppState.desktopLayout.addView(NewFolderDialog.createNewFolderDialog(
                         context,
                         activity,
-                        AppState.themeConfig.getOrder(),
-                        AppState.themeConfig.getRadius(),
-                        AppState.themeConfig.getDuration(),
-                        AppState.themeConfig.isHidden(),
+                        AppState.themeConfig.getScreenWidth(),
+                        AppState.themeConfig.getThemeColor(),
+                        AppState.themeConfig.getTypeface(),
+                        AppState.themeConfig.getTextSize(),
                         1,
                         currentPath));
                 AppState.desktopLayout.setVisibility(View.VISIBLE);
@@ -1522,7 +1524,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         moreLabel.setGravity(Gravity.CENTER);
         moreLabel.setText(context.getResources().getString(R.string.more));
-        LauncherUtils.styleLabel(moreLabel, 14, AppState.themeConfig.isHidden() - 2, "000000", AppState.themeConfig.getDuration(), 0);
+        LauncherUtils.styleLabel(moreLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
         moreLabel.setPadding(iconPadding, 0, 0, 0);
         moreButton.addView(moreLabel);
         moreButton.setOnClickListener(new View.OnClickListener() {
@@ -1530,13 +1532,13 @@ public class FileBrowser {
             public void onClick(View view) {
                 AppState.desktopLayout.removeAllViews();
                 // The share dialog receives selectedPaths as it is, even when nothing is selected.
-                AppState.desktopLayout.addView(ShareDialog.createShareButton(
+                AppState.desktopLayout.addView(ShareDialog.createShareLayout(
                         context,
                         activity,
-                        AppState.themeConfig.getOrder(),
-                        AppState.themeConfig.getRadius(),
-                        AppState.themeConfig.getDuration(),
-                        AppState.themeConfig.isHidden(),
+                        AppState.themeConfig.getScreenWidth(),
+                        AppState.themeConfig.getThemeColor(),
+                        AppState.themeConfig.getTypeface(),
+                        AppState.themeConfig.getTextSize(),
                         selectedPaths));
                 AppState.desktopLayout.setVisibility(View.VISIBLE);
             }

@@ -74,13 +74,13 @@ import widget.ClockView;
 import widget.DateTextView;
 import widget.QuickSettingsView;
 
-import formatter.PanelSettings;
-import griditems.GridItem;
-import groupsettings.GroupSettings;
-import quicktiles.TileAdapter;
-import sidebutton.SideAdapter;
-import startbutton.StartAdapter;
-import taskbar.AppEntry;
+import app.settings.ValueFormatter;
+import settings.menu.SettingItem;
+import app.settings.LayoutSettings;
+import app.launcher.tile.TileAdapter;
+import app.launcher.side.SideAdapter;
+import app.launcher.start.StartAdapter;
+import app.model.AppEntry;
 import taskbar.LaunchItemLoader;
 import tiles.AppIconView;
 import tiles.TileView;
@@ -270,7 +270,7 @@ public class HomeLayout extends AbstractSettings {
 
         LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
         launcherDatabase.open();
-        launcherDatabase.addWidget(appWidgetId);
+        launcherDatabase.insertWidgetId(appWidgetId);
         // loadWidgets opens its own database connection, so it re-reads the ids including the one
         // just added.
         loadWidgets();
@@ -295,8 +295,8 @@ public class HomeLayout extends AbstractSettings {
     }
 
     /**
-     * Places the first four entries side by side at x = iconWidth * 1..4, so the list needs at
-     * least four entries. At 1080 wide: padding 54, 1080 - 378 = 702, 702 / 6 = 117, so tiles are
+     * Places the first four entries (or fewer, when the list is shorter) side by side at
+     * x = iconWidth * 1..4. At 1080 wide: padding 54, 1080 - 378 = 702, 702 / 6 = 117, so tiles are
      * 117 square at x 117, 234, 351 and 468.
      */
     private void addContactTiles(List<AppEntry> appList) {
@@ -313,21 +313,11 @@ public class HomeLayout extends AbstractSettings {
 
         RelativeLayout tile;
 
-        textStyle = this.createIconParams(iconWidth, iconHeight, iconWidth, 0, textSizes, -1, 70);
-        tile = LauncherUtils.createIconLayout(appContext, activity, appList.get(0), textStyle);
-        bottomBar.addView(tile);
-
-        textStyle = this.createIconParams(iconWidth, iconHeight, iconWidth * 2, 0, textSizes, -1, 70);
-        tile = LauncherUtils.createIconLayout(appContext, activity, appList.get(1), textStyle);
-        bottomBar.addView(tile);
-
-        textStyle = this.createIconParams(iconWidth, iconHeight, iconWidth * 3, 0, textSizes, -1, 70);
-        tile = LauncherUtils.createIconLayout(appContext, activity, appList.get(2), textStyle);
-        bottomBar.addView(tile);
-
-        textStyle = this.createIconParams(iconWidth, iconHeight, iconWidth * 4, 0, textSizes, -1, 70);
-        tile = LauncherUtils.createIconLayout(appContext, activity, appList.get(3), textStyle);
-        bottomBar.addView(tile);
+        for (int i = 0; i < Math.min(4, appList.size()); i++) {
+            textStyle = this.createIconParams(iconWidth, iconHeight, iconWidth * (i + 1), 0, textSizes, -1, 70);
+            tile = LauncherUtils.createIconLayout(appContext, activity, appList.get(i), textStyle);
+            bottomBar.addView(tile);
+        }
 
     }
 
@@ -440,7 +430,7 @@ public class HomeLayout extends AbstractSettings {
         widgetsList.setBackgroundColor(Color.TRANSPARENT);
         parentLayout.addView(widgetsList);
         RecyclerView.LayoutManager rvLayoutManager = new WrapContentGridLayoutManager(appContext, 1);
-        ((LinearLayoutManager) rvLayoutManager).H2(RecyclerView.VERTICAL);
+        ((LinearLayoutManager) rvLayoutManager).setOrientation(RecyclerView.VERTICAL);
         widgetsList.setLayoutManager(rvLayoutManager);
         // The adapter is created before loadWidgets, which calls setWidgetIds on it.
         widgetAdapter = new WidgetAdapter(appContext, HomeLayout.widgetIds, parentHeight, activity, prefs);
@@ -795,7 +785,7 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setIconHeightPercent(100);
         textStyle.setLabelAlpha(textAlpha);
         textStyle.setIconAlpha(textAlpha);
-        textStyle.setTextSize(settings.getTextSize());
+        textStyle.setCount(settings.getTextSize());
         textStyle.setTextColor("FFFFFF");
         textStyle.setTypeface(settings.getTypeface());
         textStyle.setTintColor(textColor);
@@ -934,7 +924,7 @@ public class HomeLayout extends AbstractSettings {
             settingImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LauncherUtils.openSystemSettings(appContext);
+                    LauncherUtils.openSettings(appContext);
 
                 }
             });
@@ -1061,7 +1051,7 @@ public class HomeLayout extends AbstractSettings {
         settingText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LauncherUtils.openSystemSettings(appContext);
+                LauncherUtils.openSettings(appContext);
 
             }
         });
@@ -1101,7 +1091,7 @@ public class HomeLayout extends AbstractSettings {
         }
         appLayout.addView(menuView);
         appMenu = new AppDrawerController((RelativeLayout) menuView, appContext, activity);
-        appMenu.setup();
+        appMenu.initialize();
         return appLayout;
     }
 
@@ -1111,7 +1101,7 @@ public class HomeLayout extends AbstractSettings {
     private void loadTiles() {
         LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
         launcherDatabase.open();
-        appList = launcherDatabase.getTiles();
+        appList = launcherDatabase.loadHomescreenApps();
         launcherDatabase.close();
         tileViews = new ArrayList<>();
     }
@@ -1149,8 +1139,8 @@ public class HomeLayout extends AbstractSettings {
         linearLayout.addView(appsList);
         LinearLayoutManager rvLayoutManager = new LinearLayoutManager(appContext);
         appsList.setLayoutManager(rvLayoutManager);
-        SectionAdapter sectionsAdapter = new SectionAdapter(buildLifeSections(), parentHeight - (settings.getPadding()/2), appContext, activity, settings.getScreenWidth(), settings.getScreenHeight(), settings.getThemeColor(), prefs, settings.getTypeface(), settings.getLabelColor(), settings.getTextSize(),
-                settings.getIconWidth(), settings.getIconHeight(), settings.getPadding(), settings.getGridColumns(), settings.getGridRows(), settings.getGridSpacing());
+        SectionAdapter sectionsAdapter = new SectionAdapter(buildLifeSections(), parentHeight - (settings.getPadding()/2), appContext, activity, settings.getScreenWidth(), settings.getScreenHeight(), settings.getThemeColor(), prefs, settings.getTypeface(), settings.getSummary(), settings.getTextSize(),
+                settings.getIconWidth(), settings.getIconHeight(), settings.getPadding(), settings.getGridColumns(), settings.getGridRows(), settings.getPadding());
         appsList.setAdapter(sectionsAdapter);
 
         return linearLayout;
@@ -1537,7 +1527,7 @@ public class HomeLayout extends AbstractSettings {
 
         } else if (settingsPanel != null && settingsPanel.getVisibility() == View.VISIBLE){
             settingsPanel.setVisibility(View.GONE);
-            quickAppsPanel.startAnimation(slideOutAnim);
+            settingsPanel.startAnimation(slideOutAnim);
         } else if (quickAppsPanel != null && quickAppsPanel.getVisibility() == View.GONE) {
             quickAppsPanel.setVisibility(View.VISIBLE);
             quickAppsPanel.startAnimation(slideInAnim);
@@ -1567,7 +1557,7 @@ public class HomeLayout extends AbstractSettings {
         lifeItems = new ArrayList<>();
         LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
         launcherDatabase.open();
-        launcherDatabase.loadLifeItems(appContext, lifeItems);
+        launcherDatabase.loadLifeAtGlanceApps(appContext, lifeItems);
         launcherDatabase.close();
     }
 
@@ -1575,7 +1565,7 @@ public class HomeLayout extends AbstractSettings {
         playItems = new ArrayList<>();
         LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
         launcherDatabase.open();
-        launcherDatabase.loadPlayItems(appContext, playItems);
+        launcherDatabase.loadPlayAndExploreApps(appContext, playItems);
         launcherDatabase.close();
     }
 
@@ -1583,7 +1573,7 @@ public class HomeLayout extends AbstractSettings {
         quickItems = new ArrayList<>();
         LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
         launcherDatabase.open();
-        launcherDatabase.loadQuickItems(appContext, quickItems);
+        launcherDatabase.loadQuickApps(appContext, quickItems);
         launcherDatabase.close();
     }
 
@@ -1604,7 +1594,7 @@ public class HomeLayout extends AbstractSettings {
     @Override
     public void refresh() {
         if (HomeLayout.appMenu != null) {
-            HomeLayout.appMenu.resetList();
+            HomeLayout.appMenu.closeSearch();
         }
         hideAllPanels();
 
@@ -1651,12 +1641,12 @@ public class HomeLayout extends AbstractSettings {
 
                             LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
                             launcherDatabase.open();
-                            launcherDatabase.updateTilePosition(fromPos, value);
+                            launcherDatabase.updateHomescreenAppPos(fromPos, value);
                             Log.d("tileNo", value + "--" + fromPos);
                             // The tile list is re-read after the update so that the grid rebuilt
                             // below places every tile from the stored positions.
                             appList.clear();
-                            appList = launcherDatabase.getTiles();
+                            appList = launcherDatabase.loadHomescreenApps();
                             launcherDatabase.close();
                             if (contentLayout!=null) {
                                 // The grid is child 0 of contentLayout because buildOverlay
@@ -1700,6 +1690,11 @@ public class HomeLayout extends AbstractSettings {
     /**
      * Fixed values reported to the pager. None of them depend on this screen's state.
      */
+    @Override
+    public int getType() {
+        return 0;
+    }
+
     @Override
     public int getIndex() {
         return 1;
@@ -1756,7 +1751,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public boolean hasTaskbar() {
+    public boolean isSelected() {
         return true;
     }
 
@@ -1841,7 +1836,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public List<GridItem> getItems() {
+    public List<SettingItem> getItems() {
         return null;
     }
 
@@ -1923,6 +1918,26 @@ public class HomeLayout extends AbstractSettings {
             }
         });
 
+        // The clock, date, battery and quick settings are brought up to date every second while
+        // this page is attached; a detached view holds its posted runnable until it is attached
+        // again.
+        final RelativeLayout root = rootLayout;
+        final StartAdapter clock = startButtonView;
+        final SideAdapter date = settingsButtonView;
+        final OverlayView battery = quickAppsView;
+        final TileAdapter quickSettings = tileAdapterView;
+        root.post(new Runnable() {
+            @Override
+            public void run() {
+                clock.refresh();
+                date.refresh();
+                battery.refresh();
+                quickSettings.setWifiEnabled(LauncherUtils.isWifiEnabled(appContext));
+                quickSettings.setBluetoothEnabled(LauncherUtils.isBluetoothEnabled(appContext));
+                root.postDelayed(this, 1000);
+            }
+        });
+
         this.hideAllPanels();
         return rootLayout;
     }
@@ -1933,7 +1948,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public PanelSettings getFormatter() {
+    public ValueFormatter getFormatter() {
         return null;
     }
 
@@ -1986,7 +2001,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public GroupSettings getSettings() {
+    public LayoutSettings getSettings() {
         return null;
     }
 
@@ -2062,7 +2077,7 @@ public class HomeLayout extends AbstractSettings {
                                 cEntry.setPackageName(phoneNo);
                                 RoundedBitmapDrawable draw = RoundedBitmapDrawableFactory.
                                         create(appContext.getResources(), photo);
-                                draw.e(true);
+                                draw.setCircular(true);
                                 cEntry.setIcon(draw);
                                 contactItems.add(cEntry);
                             }
@@ -2092,9 +2107,9 @@ public class HomeLayout extends AbstractSettings {
 
         @Override
         protected void onPostExecute(String result) {
-            contactAdapter = new AppAdapter(appContext, activity, contactItems, screenWidth, themeColor, prefs, typeface, settings.getListIconSize()* 80 / 100, settings.getIconWidth()*80/100, padding, settings.getTextSize(), settings.getAccentColor(), themeColor);
+            contactAdapter = new AppAdapter(appContext, activity, contactItems, screenWidth, themeColor, prefs, typeface, settings.getIconWidth()* 80 / 100, settings.getIconWidth()*80/100, padding, settings.getTextSize(), settings.getThemeColor(), themeColor);
             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(appContext, 1);
-            ((LinearLayoutManager) layoutManager2).H2(RecyclerView.VERTICAL);
+            ((LinearLayoutManager) layoutManager2).setOrientation(RecyclerView.VERTICAL);
             contactList.setLayoutManager(layoutManager2);
             contactList.setAdapter(contactAdapter);
         }
@@ -2115,7 +2130,7 @@ public class HomeLayout extends AbstractSettings {
         protected String doInBackground(String... arg0) {
             LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
             launcherDatabase.open();
-            AppState.widgetList = launcherDatabase.getTaskbarApps(appContext);
+            AppState.widgetList = launcherDatabase.loadAppInfo(appContext);
             launcherDatabase.close();
             if (AppState.widgetList == null || AppState.widgetList.size() <= 0) {
                 LaunchItemLoader sl = new LaunchItemLoader();

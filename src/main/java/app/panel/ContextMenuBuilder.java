@@ -216,9 +216,10 @@ public class ContextMenuBuilder {
     }
 
     /**
-     * One menu row: a black-tinted square icon, itemHeight on a side, followed by the label.
+     * One menu row: a black-tinted square icon, itemHeight on a side, followed by the label. The
+     * desktop menu (PanelFactory) and the section-tile menu (AppPopupFactory) are built from it too.
      */
-    private static LinearLayout buildItem(final Context ctx, Typeface labelFont, int sp5, int popupWidth, int itemHeight,
+    public static LinearLayout buildItem(final Context ctx, Typeface labelFont, int sp5, int popupWidth, int itemHeight,
             int imageResId, String labelText, int labelSize, int iconPadding) {
 
         LinearLayout container;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.common.AppState;
-import common.LauncherPrefs;
+import app.common.LauncherUtils;
 import app.common.SwipeTouchListener;
 import app.drawer.AppDrawerController;
 
@@ -214,9 +214,9 @@ public class AppListFragment extends BaseFragment {
 		// Cross-fades the drawer and dock during a slide. For example, offset 0.25 gives the
 		// drawer 0.25 and the dock 0.75. Settled states set the end values and block pager swipes
 		// while expanded.
-		Launcher.slidingPanel.o(new SlidingUpPanelLayout.e_2() {
+		Launcher.slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
 			@Override
-			public void a(View panel, float slideOffset) {
+			public void onPanelSlide(View panel, float slideOffset) {
 				allAppsLayout.setAlpha(slideOffset);
 				Launcher.panelSlideOffset = slideOffset;
 
@@ -227,7 +227,7 @@ public class AppListFragment extends BaseFragment {
 			}
 
 			@Override
-			public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+			public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 				if(newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)){
 					allAppsLayout.setAlpha(0.0f);
 					dockSeat.setAlpha(1.0f);
@@ -343,7 +343,7 @@ public class AppListFragment extends BaseFragment {
 					}
 
 				}else{
-					LauncherPrefs.getPrefs(context).edit().putBoolean("IS_PACKAGE_REMOVED", true).apply();
+					LauncherUtils.getPrefs(context).edit().putBoolean("IS_PACKAGE_REMOVED", true).apply();
 				}
 
 			} else if (Intent.ACTION_PACKAGE_ADDED.equals(action)){
@@ -353,7 +353,7 @@ public class AppListFragment extends BaseFragment {
 						listController.reloadApps(false);
 					}
 				}else{
-					LauncherPrefs.getPrefs(context).edit().putBoolean("IS_PACKAGE_ADDED", true).apply();
+					LauncherUtils.getPrefs(context).edit().putBoolean("IS_PACKAGE_ADDED", true).apply();
 				}
 			}
 		}

@@ -97,7 +97,7 @@ public class TileUtils {
                                      int appIndex,
                                      String link,
                                      String path,
-                                     List<apps.AppEntry> entryList,
+                                     List<app.model.AppEntry> entryList,
                                      TextStyle textStyle){
         // -1 means "leave the tag unset", and so does a null string. Tags already on the view are
         // kept.

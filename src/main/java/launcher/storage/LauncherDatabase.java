@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
-import apps.AppEntry;
+import app.model.AppEntry;
 
 import app.common.AppState;
 import app.common.LauncherUtils;
@@ -39,7 +39,7 @@ public class LauncherDatabase
 
 	public static final String TABLE_APP_FOLDER = "TAB_APP_FOLDER";
 	/**
-	 * Holds AppState.appType or AppState.folderType for each tile.
+	 * Holds AppState.iconType or AppState.folderType for each tile.
 	 */
 	public static final String col_obj_Type = "TILE_TYPE";
 	public static final String col_package_name = "PACKAGE_NAME";
@@ -791,7 +791,7 @@ public class LauncherDatabase
 		cv.put(col_qa_app_name, appName);
 		cv.put(col_qa_package_name, packageName);
 		cv.put(col_qa_activity_name, activityName);
-		cv.put(col_obj_Type, AppState.appType);
+		cv.put(col_obj_Type, AppState.iconType);
 		cv.put(col_tile_id, "");
 		db.update(TABLE_APP_INFO, cv, col_icon_seq_no + "=" + iconNo, null);
 		deleteFolder(folderId);
@@ -815,11 +815,11 @@ public class LauncherDatabase
 		cv.put(col_qa_package_name, packageName);
 		cv.put(col_qa_activity_name, activityName);
 		db.update(TABLE_APP_INFO, cv, col_icon_seq_no + "=" + iconNo, null);
-		// iconNo is used both as the ICON_NO key and as the index into AppState.appTiles, so the
+		// iconNo is used both as the ICON_NO key and as the index into AppState.widgetList, so the
 		// two must stay aligned. replaceAppInfo writes ICON_NO as each tile's list position.
-		AppState.appTiles.get(iconNo).setAppName(appName);
-		AppState.appTiles.get(iconNo).setPackageName(packageName);
-		AppState.appTiles.get(iconNo).setActivityName(activityName);
+		AppState.widgetList.get(iconNo).setAppName(appName);
+		AppState.widgetList.get(iconNo).setPackageName(packageName);
+		AppState.widgetList.get(iconNo).setActivityName(activityName);
 	}
 
 	/**
@@ -841,7 +841,7 @@ public class LauncherDatabase
             // doubled, so it is appended with no extra quoting. For example, O'Neil becomes
             // 'O''Neil'.
             appName = (DatabaseUtils.sqlEscapeString(appList.get(i).getAppName()));
-            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getPackageName()));
+            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getLabel()));
             appActivity = (DatabaseUtils.sqlEscapeString(appList.get(i).getActivityName()));
 
             insertVals.append("(");
@@ -882,7 +882,7 @@ public class LauncherDatabase
 
         for (i = 0; i < appList.size(); i++) {
             appName = (DatabaseUtils.sqlEscapeString(appList.get(i).getAppName()));
-            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getPackageName()));
+            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getLabel()));
             appActivity = (DatabaseUtils.sqlEscapeString(appList.get(i).getActivityName()));
 
             insertVals.append("(");
@@ -1121,7 +1121,7 @@ public class LauncherDatabase
 			{
 				// Only plain app tiles are taken, never folders. At most eight are taken, in tile
 				// order.
-				if (appList.get(i).getTileType().equals(AppState.appType) && added < 8)
+				if (appList.get(i).getTileType().equals(AppState.iconType) && added < 8)
 				{
 					// SEQ_NO is the tile's position in appList, not a running count, so it can
 					// skip values. For example, app tiles at positions 0, 2 and 3 are stored as 0,
@@ -1129,15 +1129,12 @@ public class LauncherDatabase
 					insertQuery.append("(" + i + " , " + DatabaseUtils.sqlEscapeString(appList.get(i).getAppName()) + " , "
 							+ DatabaseUtils.sqlEscapeString(appList.get(i).getPackageName()) + " , "
 							+ DatabaseUtils.sqlEscapeString(appList.get(i).getActivityName()) + ")");
-					// The eighth row closes the statement with ";". Every earlier row is followed
-					// by ",".
-					if (added == 7)
-						insertQuery.append(";");
-					else
-						insertQuery.append(",\n");
+					// Every row is followed by ","; the last one is cut off below.
+					insertQuery.append(",\n");
 					added++;
 				}
 			}
+			insertQuery.setLength(insertQuery.length() - 2);
 			db.execSQL(insertQuery.toString());
 		}
 	}
@@ -1162,7 +1159,7 @@ public class LauncherDatabase
 			{
 				LockItem recentApp = new LockItem();
 				recentApp.setAppName(c.getString(1));
-				recentApp.setPackageName(c.getString(2));
+				recentApp.setLabel(c.getString(2));
 				recentApp.setActivityName(c.getString(3));
 				recentApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 				recentApps.add(recentApp);
@@ -1175,7 +1172,7 @@ public class LauncherDatabase
 			recentApps.remove(recentApps.size() - 1);
 		LockItem latestApp = new LockItem();
 		latestApp.setAppName(appName);
-		latestApp.setPackageName(packageName);
+		latestApp.setLabel(packageName);
 		latestApp.setActivityName(activityName);
 		// The new app goes in at index 0, so after the rewrite it has SEQ_NO 0 and the older apps
 		// follow in the order they were read.
@@ -1189,9 +1186,9 @@ public class LauncherDatabase
 		for (int i = 0; i < recentApps.size(); i++)
 		{
 			insertQuery.append("(" + i + " , " + DatabaseUtils.sqlEscapeString(recentApps.get(i).getAppName()) + " , "
-					+ DatabaseUtils.sqlEscapeString(recentApps.get(i).getPackageName()) + " , "
+					+ DatabaseUtils.sqlEscapeString(recentApps.get(i).getLabel()) + " , "
 					+ DatabaseUtils.sqlEscapeString(recentApps.get(i).getActivityName()) + ")");
-			if (i == 7)
+			if (i == recentApps.size() - 1)
 				insertQuery.append(";");
 			else
 				insertQuery.append(",\n");
@@ -1319,7 +1316,7 @@ public class LauncherDatabase
         for (i = 0; i < appList.size(); i++)
         {
             appName = (appList.get(i).getAppName());
-            appPackage = (appList.get(i).getPackageName());
+            appPackage = (appList.get(i).getLabel());
             appPos = (appList.get(i).getAppPos());
             insert.bindLong(1, tNo++);
 			// bindString throws IllegalArgumentException on null, so every item needs a non-null
@@ -1368,7 +1365,7 @@ public class LauncherDatabase
 			{
 				// A tile whose type is neither app nor folder is still added, as null, so later
 				// tiles keep their list positions in step with ICON_NO.
-				entry = tileType.equals(AppState.appType) ? new AppEntry(iconNo, appName, packageName, activityName, tileType, null, null) : null;
+				entry = tileType.equals(AppState.iconType) ? new AppEntry(iconNo, appName, packageName, activityName, tileType, null, null) : null;
 			}
 			appList.add(entry);
 			c.moveToNext();
@@ -1395,7 +1392,7 @@ public class LauncherDatabase
 			String activityName = c.getString(3);
 			// Each entry is typed as an app and keeps its folder's id. Its number is the stored
 			// SEQ_NO.
-			folderApps.add(new AppEntry(seq, appName, packageName, activityName, AppState.appType, folderId, null));
+			folderApps.add(new AppEntry(seq, appName, packageName, activityName, AppState.iconType, folderId, null));
 			c.moveToNext();
 		}
 		c.close();
@@ -1464,7 +1461,7 @@ public class LauncherDatabase
 			LockItem homeApp = new LockItem();
 			homeApp.setTileNo(c.getInt(0));
 			homeApp.setAppName(c.getString(1));
-			homeApp.setPackageName(c.getString(2));
+			homeApp.setLabel(c.getString(2));
 			homeApp.setAppPos(c.getString(3));
 			homeApps.add(homeApp);
 			c.moveToNext();
@@ -1490,7 +1487,7 @@ public class LauncherDatabase
 			activityName = returnCursor.getString(2);
 			lifeAtGlanceApp = new LockItem();
 			lifeAtGlanceApp.setAppName(appName);
-			lifeAtGlanceApp.setPackageName(packageName);
+			lifeAtGlanceApp.setLabel(packageName);
 			lifeAtGlanceApp.setActivityName(activityName);
 			lifeAtGlanceApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 			lifeAtGlanceAppList.add(lifeAtGlanceApp);
@@ -1541,7 +1538,7 @@ public class LauncherDatabase
 			activityName = returnCursor.getString(2);
 			lifeAtGlanceApp = new LockItem();
 			lifeAtGlanceApp.setAppName(appName);
-			lifeAtGlanceApp.setPackageName(packageName);
+			lifeAtGlanceApp.setLabel(packageName);
 			lifeAtGlanceApp.setActivityName(activityName);
 			lifeAtGlanceApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 			lifeAtGlanceAppList.add(lifeAtGlanceApp);
@@ -1566,7 +1563,7 @@ public class LauncherDatabase
 			activityName = returnCursor.getString(2);
 			lifeAtGlanceApp = new LockItem();
 			lifeAtGlanceApp.setAppName(appName);
-			lifeAtGlanceApp.setPackageName(packageName);
+			lifeAtGlanceApp.setLabel(packageName);
 			lifeAtGlanceApp.setActivityName(activityName);
 			lifeAtGlanceApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 			lifeAtGlanceAppList.add(lifeAtGlanceApp);

@@ -39,6 +39,8 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.common.AppState;
 import app.common.LauncherUtils;
@@ -376,10 +378,8 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, SeekBar.On
             } else if (preferences.getBoolean(AppState.shuffleKey, false)) {
                 // shuffle is on - play a random song
                 int count = AppState.shapeList.size();
-                // Only a positive result is used, so a draw of 0 plays nothing on completion and
-                // playback stops there.
                 int num = LauncherUtils.randomInt(count);
-                if (num > 0) {
+                if (num >= 0) {
                     currentSongIndex = num;
                     currentSongLength = 0;
                     if (AppState.shapeList.size() > 0 && currentSongIndex < AppState.shapeList.size()) {
@@ -1024,7 +1024,8 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, SeekBar.On
                     albumArtUri);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             if (bitmap != null) {
-                Drawable drawable = new FolderItem(bitmap);
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+                drawable.setCircular(true);
                 if (imageView != null) {
                     imageView.setImageDrawable(drawable);
                 }

@@ -106,6 +106,30 @@ public class QuoteScreenController {
     }
 
     /**
+     * Puts view, in a RelativeLayout, into part and places part below the given part (at the top
+     * for null). Texts are white in the card's typeface at the body size.
+     */
+    private <T extends View> T fill(RelativeLayout part, T view, RelativeLayout below) {
+        RelativeLayout holder = new RelativeLayout(context);
+        holder.addView(view);
+        part.addView(holder);
+        part.setId(View.generateViewId());
+        part.setPadding(20, 20, 20, 20);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        if (below != null) {
+            params.addRule(RelativeLayout.BELOW, below.getId());
+        }
+        part.setLayoutParams(params);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(Color.WHITE);
+            ((TextView) view).setTextSize(bodySize);
+            ((TextView) view).setTypeface(typeface);
+        }
+        return view;
+    }
+
+    /**
      * Replaces AppState.quoteItems with a freshly loaded list on every call. The handlers index
      * that list directly, so it must be non-empty before any button is pressed.
      */
@@ -148,6 +172,30 @@ public class QuoteScreenController {
         // Argument order must match setViews exactly.
         quoteCardViews.setViews(quotesFullScreenBV, quoteHeadingBV, authorImageBV, quoteDataBV, authorNameBV, previousButtonBV,
                 nextButtonBV, shareButtonBV, copyButtonBV);
+
+        // Each part gets its first child, a RelativeLayout holding the view the handlers read.
+        // The parts stack top to bottom, the buttons side by side under the author's name, and
+        // show the quote at the saved index.
+        quoteCardViews.addView(quotesFullScreenBV);
+        TextView heading = fill(quoteHeadingBV, new TextView(context), null);
+        heading.setText(R.string.quote_heading);
+        heading.setTextSize(headingSize);
+        ImageView imageView = fill(authorImageBV, new ImageView(context), quoteHeadingBV);
+        TextView textViewQuote = fill(quoteDataBV, new TextView(context), authorImageBV);
+        TextView textViewAuthor = fill(authorNameBV, new TextView(context), quoteDataBV);
+        fill(previousButtonBV, new TextView(context), authorNameBV).setText(R.string.quote_previous);
+        fill(nextButtonBV, new TextView(context), authorNameBV).setText(R.string.quote_next);
+        fill(shareButtonBV, new TextView(context), authorNameBV).setText(R.string.share);
+        fill(copyButtonBV, new TextView(context), authorNameBV).setText(R.string.quote_copy);
+        ((RelativeLayout.LayoutParams) nextButtonBV.getLayoutParams()).addRule(RelativeLayout.RIGHT_OF, previousButtonBV.getId());
+        ((RelativeLayout.LayoutParams) shareButtonBV.getLayoutParams()).addRule(RelativeLayout.RIGHT_OF, nextButtonBV.getId());
+        ((RelativeLayout.LayoutParams) copyButtonBV.getLayoutParams()).addRule(RelativeLayout.RIGHT_OF, shareButtonBV.getId());
+        int seq = preferences.getInt(AppState.quoteSeqKey, 0);
+        if (seq < AppState.quoteItems.size()) {
+            setQuoteImage(imageView, AppState.quoteItems.get(seq).getAuthor());
+            textViewQuote.setText(AppState.quoteItems.get(seq).getText());
+            textViewAuthor.setText(AppState.quoteItems.get(seq).getAuthor());
+        }
 
         previousButtonBV.setOnClickListener(new View.OnClickListener() {
             @Override

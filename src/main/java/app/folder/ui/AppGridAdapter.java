@@ -24,7 +24,7 @@ import com.lw.computerlauncher.R;
 import java.util.List;
 
 import launcher.icons.TileUtils;
-import model.AppEntry;
+import app.model.AppEntry;
 
 /**
  * Grid of a folder's apps plus a trailing "ADD" cell. The adapter works on the caller's list
@@ -109,7 +109,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         layoutParams5.setMargins(0, spacing, 0, 0);
         name.setLayoutParams(layoutParams5);
         name.setGravity(Gravity.CENTER);
-        LauncherUtils.styleText(name, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(name, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
         layout.addView(name);
 
         return layout;
@@ -151,7 +151,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int itemPosition = holder.j();
+        int itemPosition = holder.getAdapterPosition();
         if (!"ADD".equals(apps.get(itemPosition).getCategory())) {
             AppViewHolder holderView = (AppViewHolder) holder;
             // Icons are loaded off the main thread and set back on the UI thread, so binding does
@@ -159,7 +159,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Drawable icon = LauncherUtils.getAppIcon(context, apps.get(position).getActivityName(), apps.get(position).getPackageName(), null, null);
+                    Drawable icon = LauncherUtils.loadAppIcon(context, apps.get(position).getActivityName(), apps.get(position).getPackageName(), null, null);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -236,7 +236,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 (AppState.desktopLayout).setVisibility(View.GONE);
             }
 
-            LauncherUtils.launchApp(context, activity, pkgName, className, (AppState.themeConfig).getPager());
+            LauncherUtils.launchAppWithLockCheck(context, activity, pkgName, className, (AppState.themeConfig).getPager());
         }
 
         @Override

@@ -69,4 +69,15 @@ public class AppInfo {
 		this.packageName=packageName;
 	}
 
+	/**
+	 * The database's names: the folder id is kept as the category, the app name as the label.
+	 */
+	public String getFolderId() {
+		return category;
+	}
+
+	public String getAppName() {
+		return label;
+	}
+
 }

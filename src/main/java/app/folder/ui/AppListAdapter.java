@@ -194,7 +194,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
 	@Override
 	public void onBindViewHolder(AppViewHolder holder, final int position) {
-		final int pos = holder.j();
+		final int pos = holder.getAdapterPosition();
 		// Binding stops for a null list or an out-of-range position.
 		if (apps == null || pos < 0 || pos >= apps.size()) return;
 		Drawable icon = apps.get(position).getIcon();
@@ -221,16 +221,16 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 		}
 		checkedStates = new SparseArray<>();
 		holder.label.setText(apps.get(pos).getLabel());
-		holder.d.setTag(R.string.TAG_POSITION, pos);
-		holder.d.setTag(R.string.TAG_APP_NAME, apps.get(pos).getLabel());
-		holder.d.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(pos).getPackageName());
-		holder.d.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(pos).getActivityName());
+		holder.itemView.setTag(R.string.TAG_POSITION, pos);
+		holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(pos).getLabel());
+		holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(pos).getPackageName());
+		holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(pos).getActivityName());
 		// Check whether this position is selected or not
 		if (apps.get(pos).isChecked()) {
 			checkedStates.put(pos, true);
-			holder.d.setTag(R.string.TAG_TRUE_FALSE, apps.get(pos).isChecked());
+			holder.itemView.setTag(R.string.TAG_TRUE_FALSE, apps.get(pos).isChecked());
 		} else {
-			holder.d.setTag(R.string.TAG_TRUE_FALSE, apps.get(pos).isChecked());
+			holder.itemView.setTag(R.string.TAG_TRUE_FALSE, apps.get(pos).isChecked());
 			checkedStates.put(pos, false);
 		}
 		holder.checkBox.setChecked(checkedStates.get(pos, false));

@@ -32,7 +32,8 @@ import com.lw.computerlauncher.utils.WrapContentGridLayoutManager;
 
 import java.util.List;
 
-import model.AppEntry;
+import app.model.AppEntry;
+import folder.FolderOps;
 
 /**
  * Folder popup with an editable title over a four-column app grid. The title and edit icon are
@@ -71,7 +72,7 @@ public class FolderHeader {
         layoutParams2.addRule(RelativeLayout.ALIGN_LEFT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         editableTitle.setLayoutParams(layoutParams2);
-        editableTitle.setText(activityName);
+        editableTitle.setText(pckName);
         editableTitle.setPadding(margin * 3 / 2, 0, 0, 0);
         editableTitle.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
         editableTitle.setBackgroundColor(Color.parseColor("#00000000"));
@@ -79,7 +80,7 @@ public class FolderHeader {
         editableTitle.setMaxLines(1);
         editableTitle.setLines(1);
         editableTitle.clearFocus();
-        LauncherUtils.styleText(editableTitle, 24, fontSize, textColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(editableTitle, 24, fontSize, textColor, typeface, Typeface.NORMAL);
         headerBackground.addView(editableTitle);
 
         // Not focusable at first, so showing the folder does not focus the title or bring up the
@@ -111,7 +112,7 @@ public class FolderHeader {
 
         // The icon works as the confirm button while editing. The name is stored on the desktop
         // view's tag, the title goes back to full width and the name is persisted under the first
-        // app's key.
+        // app's folder id.
         imgEditIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,11 +193,11 @@ public class FolderHeader {
 
         AppGridAdapter appGridAdapter = new AppGridAdapter(context, activity, apps, (AppState.themeConfig).getScreenWidth(), pckName, (AppState.themeConfig).getTypeface(),
                 (AppState.themeConfig).getCellWidth(), (AppState.themeConfig).getTextSize(), (AppState.themeConfig).getCellHeight(), (AppState.themeConfig).getIconSize(),
-                (AppState.themeConfig).getPadding(), (AppState.themeConfig).getFontName(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight());
+                (AppState.themeConfig).getPadding(), (AppState.themeConfig).getTileColor(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight());
         recyclerView.setAdapter(appGridAdapter);
 
         LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(context, 4);
-        linearLayoutManager.H2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         Animation animZoomIn = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
@@ -230,7 +231,7 @@ public class FolderHeader {
 
     /**
      * The desktop label is updated only when the folder view has exactly two children and the
-     * second is a TextView. The name is persisted under the entry's key either way.
+     * second is a TextView. The name is persisted under the entry's folder id either way.
      */
     private static void saveName(Context context, AppEntry appEntry, EditText editText) {
         if (((RelativeLayout) AppState.currentView).getChildCount() == 2) {
@@ -242,7 +243,7 @@ public class FolderHeader {
         }
 
 
-        IconLayoutHelper.saveIconLayout(context, appEntry.getKey(), editText.getText().toString());
+        FolderOps.saveIconLayout(context, appEntry.getFolderId(), editText.getText().toString());
 
 
     }

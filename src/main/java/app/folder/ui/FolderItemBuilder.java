@@ -22,7 +22,8 @@ import com.lw.computerlauncher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AppEntry;
+import app.model.AppEntry;
+import folder.FolderOps;
 
 /**
  * Builds the individual app preview panel for a folder. Shows app icon, name, and context menu options.
@@ -116,12 +117,12 @@ public class FolderItemBuilder {
 				// from the folder list and redraw the header with the shorter list.
 				if (selectedColumn == 1) {
 
-					IconLayoutHelper.refreshIconsQuad(context, activity, entry.getLabel(),
+					FolderOps.refreshIconsQuad(context, activity, entry.getLabel(),
 							entry.getPackageName(), entry.getActivityName(), entry.getFolderName());
 
 				} else {
 
-					IconLayoutHelper.refreshIconsIndexed(context, activity, entry.getFolderName(),
+					FolderOps.refreshIconsIndexed(context, activity, entry.getFolderName(),
 							entry.getPosition());
 
 					// Remove the app
@@ -132,7 +133,7 @@ public class FolderItemBuilder {
 					AppState.desktopLayout.removeAllViews();
 					AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity,
 							AppState.themeConfig.getState(), folder, FolderName, color, AppState.themeConfig.getFont(),
-							AppState.themeConfig.getWidth(), AppState.themeConfig.getSummary(),
+							AppState.themeConfig.getTextSize(), AppState.themeConfig.getSummary(),
 							AppState.themeConfig.getPager(), AppState.themeConfig.getMargin()));
 					AppState.desktopLayout.setVisibility(View.VISIBLE);
 				}
@@ -153,9 +154,9 @@ public class FolderItemBuilder {
 					AppState.desktopLayout.removeAllViews();
 					AppState.desktopLayout.setVisibility(View.GONE);
 				}
-				if (AppState.popupLayout != null) {
-					AppState.popupLayout.removeAllViews();
-					AppState.popupLayout.setVisibility(View.GONE);
+				if (AppState.desktopLayout != null) {
+					AppState.desktopLayout.removeAllViews();
+					AppState.desktopLayout.setVisibility(View.GONE);
 				}
 				if (AppState.themeConfig != null && AppState.themeConfig.getPager() != null) {
 					AppState.themeConfig.getPager().setVisibility(View.VISIBLE);

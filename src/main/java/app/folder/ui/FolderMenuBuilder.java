@@ -24,7 +24,8 @@ import com.lw.computerlauncher.R;
 
 import java.util.List;
 
-import model.AppEntry;
+import app.model.AppEntry;
+import folder.FolderOps;
 
 public class FolderMenuBuilder {
 
@@ -71,7 +72,7 @@ public class FolderMenuBuilder {
 				// Opening runs only when the clicked view carries the folder icon type tag and a
 				// folder list tag. Otherwise the click does nothing.
 				if (view.getTag(R.string.TAG_ICON_TYPE) != null) {
-					if (view.getTag(R.string.TAG_ICON_TYPE).equals(AppState.folderIconType)) {
+					if (view.getTag(R.string.TAG_ICON_TYPE).equals(AppState.folderType)) {
 						if (view.getTag(R.string.TAG_FOLDER_LIST) != null) {
 
 							// Open the folder panel
@@ -103,7 +104,7 @@ public class FolderMenuBuilder {
 							AppState.desktopLayout.setTag(R.string.TAG_WHICH_DIALOG, "DIALOG_FOLDER_LIST");
 
 							AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getState() , appList, folderName,
-									AppState.themeConfig.getLabel(), AppState.themeConfig.getFont(), AppState.themeConfig.getWidth(), AppState.themeConfig.getSummary(), AppState.themeConfig.getPager(), AppState.themeConfig.getMargin()));
+									AppState.themeConfig.getLabel(), AppState.themeConfig.getFont(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getSummary(), AppState.themeConfig.getPager(), AppState.themeConfig.getMargin()));
 
 							AppState.desktopLayout.setVisibility(View.VISIBLE);
 						}
@@ -118,7 +119,7 @@ public class FolderMenuBuilder {
 
 				// Rebuilds the icons from the entry's label, package, activity and folder name,
 				// then clears and hides the overlay and resets the bar colours.
-				IconLayoutHelper.refreshIconsQuad(context, activity, entry.getLabel(),
+				FolderOps.refreshIconsQuad(context, activity, entry.getLabel(),
 						entry.getPackageName(), entry.getActivityName(), entry.getFolderName());
 
 				// Hide desktopLayout if something is shown

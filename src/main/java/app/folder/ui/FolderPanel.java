@@ -22,7 +22,8 @@ import com.lw.computerlauncher.utils.WrapContentGridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AppEntry;
+import app.model.AppEntry;
+import folder.FolderOps;
 
 /**
  * Folder editor shown over the desktop. All state is static, so only one editor can be live at a
@@ -103,10 +104,10 @@ public class FolderPanel {
             LauncherUtils.setSystemBarColors(activity, "00000000", "02000000");
             // Single-column grid, so each app gets its own row.
             LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(context, 1);
-            linearLayoutManager.H2(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recycler.setLayoutManager(linearLayoutManager);
             AppListAdapter adapter = new AppListAdapter(context, activity, folderItems, (AppState.themeConfig).getScreenWidth(), (AppState.themeConfig).getCellWidth(), (AppState.themeConfig).getCellHeight(),
-                    (AppState.themeConfig).getIconSize(), (AppState.themeConfig).getPadding(), (AppState.themeConfig).getFontName(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight(),
+                    (AppState.themeConfig).getIconSize(), (AppState.themeConfig).getPadding(), (AppState.themeConfig).getTileColor(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight(),
                     (AppState.themeConfig).getTextSize(), (AppState.themeConfig).getTypeface());
             recycler.setAdapter(adapter);
         }
@@ -123,7 +124,7 @@ public class FolderPanel {
 
         @Override
         protected String doInBackground(String... strings) {
-            LauncherUtils.loadFolderApps(context, folderItems, apps);
+            LauncherUtils.loadSelectableApps(context, folderItems, apps);
             return null;
         }
     }
@@ -136,7 +137,7 @@ public class FolderPanel {
         int width = (AppState.themeConfig).getScreenWidth() * 90 / 100;
         int height = (AppState.themeConfig).getScreenWidth() * 16 / 100;
 
-        updateButton = new RoundedBorderLayout(context, (AppState.themeConfig).getCornerRadius());
+        updateButton = new RoundedBorderLayout(context, (AppState.themeConfig).getThemeColor());
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width, height);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -149,7 +150,7 @@ public class FolderPanel {
         title.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         title.setText(context.getResources().getString(R.string.update));
         title.setGravity(Gravity.CENTER);
-        LauncherUtils.styleText(title, 16, (AppState.themeConfig).getTextSize(), "FFFFFF", (AppState.themeConfig).getTypeface(), 1);
+        LauncherUtils.styleLabel(title, 16, (AppState.themeConfig).getTextSize(), "FFFFFF", (AppState.themeConfig).getTypeface(), 1);
         updateButton.addView(title);
 
         updateButton.setOnClickListener(new View.OnClickListener() {
@@ -189,9 +190,9 @@ public class FolderPanel {
         // hold at least one entry, or get(0) throws. The folder view and the desktop overlay are
         // then hidden and cleared.
         if (tempList1.size() > 0) {
-            IconLayoutHelper.openFolderIcons(context, activity, tempList1, folderId, folderName);
+            FolderOps.openFolderIcons(context, activity, tempList1, folderId, folderName);
         } else {
-            IconLayoutHelper.refreshIconsQuad(context, activity, apps.get(0).getLabel(), apps.get(0).getPackageName(), apps.get(0).getActivityName(), folderId);
+            FolderOps.refreshIconsQuad(context, activity, apps.get(0).getLabel(), apps.get(0).getPackageName(), apps.get(0).getActivityName(), folderId);
 
             apps.clear();
             AppState.folderContainer.setVisibility(View.GONE);

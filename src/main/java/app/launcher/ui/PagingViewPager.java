@@ -20,12 +20,12 @@ public class PagingViewPager extends ViewPager {
     private void initScroller() {
         try{
             // Use reflection to reach in and edit the Scroller field
-            Field scrollerField = ViewPager.class.getDeclaredField("m");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
 
             // Static field, hence the null receiver; the replacement scroller keeps the pager's
             // own interpolator.
-            Field interpolatorField = ViewPager.class.getDeclaredField("m0");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
             scroller = new DurationScroller(this.getContext(),

@@ -79,4 +79,37 @@ public class LockItem {
     public void setPosition(int position) {
         this.position = position;
     }
+
+    /*
+     * The launcher database's names for the same fields: the app name is the subtitle, the
+     * activity is packageName (the package itself is the label), the tile's cell is the title and
+     * the tile number is the position.
+     */
+    public String getAppName() {
+        return subtitle;
+    }
+
+    public void setAppName(String appName) {
+        this.subtitle = appName;
+    }
+
+    public String getActivityName() {
+        return packageName;
+    }
+
+    public void setActivityName(String activityName) {
+        this.packageName = activityName;
+    }
+
+    public String getAppPos() {
+        return title;
+    }
+
+    public void setAppPos(String appPos) {
+        this.title = appPos;
+    }
+
+    public void setTileNo(int tileNo) {
+        this.position = tileNo;
+    }
 }

@@ -267,10 +267,10 @@ public class BindAppActivity extends AppCompatActivity {
                 String indexValue = "";
 
                 //To make empty values fall into '.' category
-                if (!app.getLabel().isEmpty()) {
+                if (!app.getSubtitle().isEmpty()) {
                     // Only the first character is used, upper-cased so "a" and "A" share a
                     // section.
-                    indexValue = app.getLabel().substring(0, 1).toUpperCase();
+                    indexValue = app.getSubtitle().substring(0, 1).toUpperCase();
                 } else {
                     indexValue = ".";
                 }
@@ -525,7 +525,7 @@ public class BindAppActivity extends AppCompatActivity {
 
             layoutManager = new WrapContentGridLayoutManager(context, 4);
 
-            layoutManager.H2(1);
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new AppListAdapter(context, activity, apps, screenWidth, "GRID_TYPE",
@@ -536,7 +536,7 @@ public class BindAppActivity extends AppCompatActivity {
         } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")){
             layoutManager = new WrapContentGridLayoutManager(context, 1);
 
-            layoutManager.H2(1);
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new AppListAdapter(context, activity, apps, screenWidth, "LIST_TYPE",
@@ -581,14 +581,14 @@ public class BindAppActivity extends AppCompatActivity {
     }
 
     /**
-     * Case-insensitive substring match on the label. Empty or null text yields an empty result.
+     * Case-insensitive substring match on the app name. Empty or null text yields an empty result.
      */
     private void filterApps(String searchText, ArrayList<LockItem> filteredApps, RecyclerView recyclerView, AppListAdapter adapter){
         filteredApps.clear();
         if (searchText != null && !searchText.isEmpty()) {
             for (int i = 0; i < apps.size(); i++) {
                 LockItem app = apps.get(i);
-                if (app.getLabel().toLowerCase().contains(searchText.toLowerCase())){
+                if (app.getSubtitle().toLowerCase().contains(searchText.toLowerCase())){
                     filteredApps.add(app);
                 }
             }
@@ -656,7 +656,7 @@ public class BindAppActivity extends AppCompatActivity {
                 alphabetHint.setText(alphabetLabel);
 
                 // Scroll the RecyclerView to the corresponding section in the list of apps
-                layoutManager.F2(alphabetIndex, 8);
+                layoutManager.scrollToPositionWithOffset(alphabetIndex, 8);
 
 
             }

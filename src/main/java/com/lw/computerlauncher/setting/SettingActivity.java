@@ -44,8 +44,8 @@ import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 import com.lw.computerlauncher.R;
 
-import f1.CropImageContract;
-import f1.CropImageContractOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import j1.AdRequest;
 import j1.AdSize;
@@ -97,7 +97,7 @@ public class SettingActivity extends AppCompatActivity {
         String fontPath = this.preferences.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
         typeface = Typeface.createFromAsset(activity.getAssets(), fontPath);
         fontSize = this.preferences.getInt("FONT_SIZE", 10);
-        LauncherUtils.applyPreferences(activity, this.preferences);
+        LauncherUtils.applyLanguage(activity, this.preferences);
 
         if (this.preferences.getBoolean(AppState.darkModeKey, false)) {
             backgroundColor = "000000";
@@ -337,12 +337,12 @@ public class SettingActivity extends AppCompatActivity {
 
         int targetWidth = displayMetrics.widthPixels;
         int targetHeight = displayMetrics.heightPixels;
-        CropImageContractOptions cropOptions = new CropImageContractOptions(
-                null,
-                new CropImageOptions())
-                .setGuidelines(CropImageView.Guidelines.ON)
-                .c(targetWidth, targetHeight)
-                .d(true);
+        CropImageOptions cropImageOptions = new CropImageOptions();
+        cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+        cropImageOptions.aspectRatioX = targetWidth;
+        cropImageOptions.aspectRatioY = targetHeight;
+        cropImageOptions.fixAspectRatio = true;
+        CropImageContractOptions cropOptions = new CropImageContractOptions(null, cropImageOptions);
 
         cropLauncher.launch(cropOptions);
     }
@@ -384,8 +384,8 @@ public class SettingActivity extends AppCompatActivity {
 
         @Override
         public void onCropResult(CropImageView.CropResult result) {
-            if (result.t()) {
-                Uri croppedImageUri = result.r();
+            if (result.isSuccessful()) {
+                Uri croppedImageUri = result.getUriContent();
                 Bitmap wallpaperBitmap = loadBitmap(croppedImageUri);
                 if (wallpaperBitmap != null) {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
@@ -461,16 +461,22 @@ public class SettingActivity extends AppCompatActivity {
         addItem(context.getResources().getString(R.string.wallpaper), "WALLPAPER", R.drawable.ic_wallpaper, false, true);
         addItem(context.getResources().getString(R.string.select_gallery), "GALLERY", R.drawable.gallery, false, false);
         addItem(context.getResources().getString(R.string.icon_pack), "ICONPACK", R.drawable.ic_icon_pack, false, false);
+        addItem(context.getResources().getString(R.string.pager_animation), "PAGER_ANIMATION", R.drawable.set_pager_animation, false, false);
         addItem(context.getResources().getString(R.string.font_settings), null, 0, true, false);
         addItem(context.getResources().getString(R.string.font_type), "FONT_TYPE", R.drawable.ic_font_type, false, true);
         addItem(context.getResources().getString(R.string.font_size), "FONT_SIZE", R.drawable.ic_font_size, false, false);
         addItem(context.getResources().getString(R.string.time_format), "TIME_FORMAT", R.drawable.set_clock, false, false);
         addItem(context.getResources().getString(R.string.battery_saver_mode), "BATTERY_SAVER", R.drawable.ic_battery_saver, false, false);
         addItem(context.getResources().getString(R.string.restart), "RESTART", R.drawable.ic_loading, false, false);
+        addItem(context.getResources().getString(R.string.reset_settings), "RESET", R.drawable.set_reset, false, false);
         addItem(context.getResources().getString(R.string.dark_mode), "DARK_MODE", R.drawable.ic_dark_mode, false, false);
+        addItem(context.getResources().getString(R.string.hiddenApps), "HIDDEN_APPS", R.drawable.set_hidden_apps, false, false);
+        addItem(context.getResources().getString(R.string.locked_apps_row), "LOCKED_APPS", R.drawable.set_locked_apps, false, false);
         addItem(context.getResources().getString(R.string.language), "LANGUAGE", R.drawable.set_language, false, false);
+        addItem(context.getResources().getString(R.string.weather), "WEATHER", R.drawable.set_weather, false, false);
         addItem(context.getResources().getString(R.string.rateUs), "RATE_US", R.drawable.set_star_rate, false, false);
         addItem(context.getResources().getString(R.string.feedback), "FEEDBACK", R.drawable.set_feedback, false, false);
+        addItem(context.getResources().getString(R.string.remove_ads_row), "REMOVE_ADS", R.drawable.set_remove_ads, false, false);
         // The privacy settings row exists only when this flag is set.
         if (preferences.getBoolean("SHOW_PRIVACY_SETTINGS", false)) {
             addItem(context.getResources().getString(R.string.privacy_setting), "PRIVACY_SETTINGS", R.drawable.settings, false, false);

@@ -112,7 +112,7 @@ public class WeatherActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             if (LauncherUtils.isNetworkConnected(context)) {
-                String urlBase = "http://api.openweathermap.org/data/2.5/weather?q=";
+                String urlBase = preferences.getString("WEATHER_SERVER_URL", "http://api.openweathermap.org") + "/data/2.5/weather?q=";
                 String weatherInfo;
                 try {
                     // The city is URL-encoded so spaces and non-ASCII names survive in the query
@@ -890,28 +890,28 @@ public class WeatherActivity extends AppCompatActivity {
      * Drives the CitySearchLayout views with the search outcome. A found city shows its name and
      * the confirm controls, and the full reply is kept in cachedCityJson. An empty reply shows the
      * not-found title with search and retry visible. A non-empty reply without "name" changes
-     * nothing, so the progress view keeps its current state.
+     * nothing, so the search controls keep their current state.
      */
     private static void showCityResult(Context context, String json) {
         if (!json.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String cityName = jsonObject.get("name").toString();
-                CitySearchLayout.titleView.setText(cityName);
-                CitySearchLayout.messageView.setText(context.getResources().getString(R.string.is_this_correct));
-                CitySearchLayout.confirmView.setVisibility(View.VISIBLE);
-                CitySearchLayout.progressView.setVisibility(View.GONE);
-                CitySearchLayout.searchView.setVisibility(View.GONE);
+                CitySearchLayout.resultText.setText(cityName);
+                CitySearchLayout.statusText.setText(context.getResources().getString(R.string.is_this_correct));
+                CitySearchLayout.confirmPanel.setVisibility(View.VISIBLE);
+                CitySearchLayout.searchButton.setVisibility(View.GONE);
+                CitySearchLayout.searchRow.setVisibility(View.GONE);
                 cachedCityJson = json; // cache for later
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
             }
         } else {
-            CitySearchLayout.titleView.setText(context.getResources().getString(R.string.unableToFindCity));
-            CitySearchLayout.messageView.setText("");
-            CitySearchLayout.progressView.setVisibility(View.GONE);
-            CitySearchLayout.searchView.setVisibility(View.VISIBLE);
-            CitySearchLayout.retryView.setVisibility(View.VISIBLE);
+            CitySearchLayout.resultText.setText(context.getResources().getString(R.string.unableToFindCity));
+            CitySearchLayout.statusText.setText("");
+            CitySearchLayout.searchButton.setVisibility(View.GONE);
+            CitySearchLayout.searchRow.setVisibility(View.VISIBLE);
+            CitySearchLayout.clearButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -141,7 +141,7 @@ public class HiddenAppsActivity extends Activity
         this.allAppsRecycler.setVisibility(View.GONE);
         linearLayout.addView(this.allAppsRecycler);
         LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(context, 1);
-        linearLayoutManager.H2(1);
+        linearLayoutManager.setOrientation(1);
         this.allAppsRecycler.setLayoutManager(linearLayoutManager);
         // Added last so the dimmed overlay covers both the content and the loading view.
         createMenuOverlay(relativeLayout);
@@ -429,7 +429,7 @@ public class HiddenAppsActivity extends Activity
             hiddenAppsAdapter = new AppGridAdapter(context, activity, arrayList, screenWidth, themeColor, prefs, typeface, "GRID_TYPE", iconShapeWidth, iconShapeHeight, iconShapeNumber, margin, iconShapeColor, iconImageWidth, iconImageHeight, fontSize, textColor, backgroundColor);
             // Hidden apps are shown four per row. The picker list uses a single column.
             LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(context, 4);
-            linearLayoutManager.H2(1);
+            linearLayoutManager.setOrientation(1);
             hiddenAppsRecycler.setLayoutManager(linearLayoutManager);
             hiddenAppsRecycler.setAdapter(hiddenAppsAdapter);
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -149,12 +149,12 @@ public class FontSettingActivity extends FragmentActivity {
             tabImage2.setColorFilter(Color.parseColor("#" + iconColor));
         }
 
-        mViewPager.c(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Both icons are reset first, so exactly one is highlighted after each call for
                 // position 0 or 1.
                 tabImage1.setColorFilter(Color.parseColor(unselectedColor));
@@ -171,7 +171,7 @@ public class FontSettingActivity extends FragmentActivity {
                 }
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -315,13 +315,13 @@ public class FontSettingActivity extends FragmentActivity {
      * Page 0 is FontTypeFragment and page 1 is FontSizeFragment. Any other position also gets
      * FontSizeFragment.
      */
-    static class FontPagerAdapter extends r_2 {
+    static class FontPagerAdapter extends FragmentStatePagerAdapter {
         FontPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return FontTypeFragment.newInstance(position);
@@ -332,13 +332,13 @@ public class FontSettingActivity extends FragmentActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must match the two custom tabs built in onCreate.
             return 2; //No of page
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }

@@ -36,17 +36,18 @@ import com.lw.computerlauncher.R;
 
 import app.common.AppState;
 import app.common.IconPackLoader;
-import common.LauncherPrefs;
+import app.common.LauncherUtils;
 
 import launcher.storage.LauncherDatabase;
 
 import ui.cornerframe.CornerFrameView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import apps.AppEntry;
+import app.model.AppEntry;
 
 @SuppressWarnings("deprecation")
 public class IconPackActivity extends AppCompatActivity {
@@ -114,7 +115,7 @@ public class IconPackActivity extends AppCompatActivity {
 
         // Added last to the root RelativeLayout, the overlay draws above the content. It stays
         // gone until an icon pack is applied.
-        loadingView = LauncherPrefs.createLoadingView(appContext, screenWidth, margin, getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
+        loadingView = LauncherUtils.createLoadingView(appContext, screenWidth, margin, getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
         view.addView(loadingView);
         loadingView.setVisibility(View.GONE);
 
@@ -139,6 +140,10 @@ public class IconPackActivity extends AppCompatActivity {
         db.open();
         previewItems = db.loadAppInfo(appContext);
         db.close();
+        // An empty table gives null and unknown tile types give null entries: the preview shows
+        // the tiles that are left.
+        if (previewItems == null) previewItems = new ArrayList<>();
+        previewItems.removeAll(Collections.singleton(null));
 
         themeColor = prefs.getString("THEME_COLOR", "000000");
         String fontName = prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
@@ -148,7 +153,7 @@ public class IconPackActivity extends AppCompatActivity {
         iconShapeNumber = prefs.getInt("ICON_SHAPE_NUMBER", 3);
         iconShapeColor = prefs.getString("ICON_SHAPE_COLOR", "FF0000");
 
-        LauncherPrefs.applyLanguage(activity, prefs);
+        LauncherUtils.applyLanguage(activity, prefs);
 
         if (prefs.getBoolean(AppState.darkModeKey, false)) {
             backgroundColor = "000000";
@@ -285,7 +290,7 @@ public class IconPackActivity extends AppCompatActivity {
                 iconImageView.setY((int) y - previewIconSize / 2);
                 layout.addView(iconImageView);
 
-                iconImageView.setImageDrawable(LauncherPrefs.loadAppIcon(context, gridPreviewItems.get(i).getClassName(), gridPreviewItems.get(i).getPackageName(), null, null));
+                iconImageView.setImageDrawable(LauncherUtils.loadAppIcon(context, gridPreviewItems.get(i).getClassName(), gridPreviewItems.get(i).getPackageName(), null, null));
             }
         }
         return layout;
@@ -327,7 +332,7 @@ public class IconPackActivity extends AppCompatActivity {
         layoutParams.setMargins(0, 0, height, 0);
         titleTextView.setLayoutParams(layoutParams);
         titleTextView.setText(context.getResources().getString(R.string.icon_pack));
-        LauncherPrefs.styleLabel(titleTextView, 18, fontSize, textColor, typeface, Typeface.BOLD);
+        LauncherUtils.styleLabel(titleTextView, 18, fontSize, textColor, typeface, Typeface.BOLD);
         titleTextView.setGravity(Gravity.CENTER);
         topBar.addView(titleTextView);
 
@@ -444,12 +449,12 @@ public class IconPackActivity extends AppCompatActivity {
                     imageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     imageViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     // The built-in default entry shows this app's own launcher icon, and every
-                    // other entry asks LauncherPrefs for an icon by package and resource name.
+                    // other entry asks LauncherUtils for an icon by package and resource name.
                     if (itemNumber == 0) {
                         iconImageView.setImageResource(R.mipmap.ic_launcher);
                     } else {
                         iconImageView.setImageDrawable(
-                                LauncherPrefs.loadAppIcon(context, resourceName, packageName, null, null));
+                                LauncherUtils.loadAppIcon(context, resourceName, packageName, null, null));
                     }
                     container.addView(iconImageView);
 
@@ -468,7 +473,7 @@ public class IconPackActivity extends AppCompatActivity {
                     wallpaperTextView.setGravity(Gravity.CENTER);
                     container.addView(wallpaperTextView);
 
-                    LauncherPrefs.styleLabel(wallpaperTextView, 11, fontSize, textColor, typeface, Typeface.NORMAL);
+                    LauncherUtils.styleLabel(wallpaperTextView, 11, fontSize, textColor, typeface, Typeface.NORMAL);
 
                     // visibility check mark icon
                     ImageView visibilityImageView = new ImageView(context);
@@ -524,7 +529,7 @@ public class IconPackActivity extends AppCompatActivity {
             textView0.setEllipsize(TextUtils.TruncateAt.END);
             textView0.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             wallpaperListLayout.addView(textView0);
-            LauncherPrefs.styleLabel(textView0, 12, fontSize, textColor, typeface, Typeface.NORMAL);
+            LauncherUtils.styleLabel(textView0, 12, fontSize, textColor, typeface, Typeface.NORMAL);
             textView0.setMaxLines(Integer.MAX_VALUE);
 
             TextView textView1 = new TextView(context);
@@ -538,7 +543,7 @@ public class IconPackActivity extends AppCompatActivity {
             textView1.setPaintFlags(textView1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             textView1.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             wallpaperListLayout.addView(textView1);
-            LauncherPrefs.styleLabel(textView1, 12, fontSize, "000000", typeface, Typeface.BOLD);
+            LauncherUtils.styleLabel(textView1, 12, fontSize, "000000", typeface, Typeface.BOLD);
             textView1.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -623,7 +628,7 @@ public class IconPackActivity extends AppCompatActivity {
                         View groupIcon = createIconGrid(context, previewItems.get(itemNumber).getChildren());
                         iconContainer.addView(groupIcon);
                     } else {
-                        Drawable icon = LauncherPrefs.loadAppIcon(context, previewItems.get(itemNumber).getClassName(), previewItems.get(itemNumber).getPackageName(), null, null);
+                        Drawable icon = LauncherUtils.loadAppIcon(context, previewItems.get(itemNumber).getClassName(), previewItems.get(itemNumber).getPackageName(), null, null);
                         View view = createAppIconView(context, icon, margin);
                         iconContainer.addView(view);
                     }

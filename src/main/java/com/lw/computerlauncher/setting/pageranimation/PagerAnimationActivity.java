@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lw.computerlauncher.R;
 
@@ -76,7 +76,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
 
     ////////// Animation Pager Adapter ///////////
 
-    public static class AnimationPagerAdapter extends r_2 {
+    public static class AnimationPagerAdapter extends FragmentStatePagerAdapter {
 
 
         private AnimationPagerAdapter(FragmentManager fm) {

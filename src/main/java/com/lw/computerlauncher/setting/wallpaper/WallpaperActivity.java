@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppState;
 import app.common.BitmapCache;
-import common.LauncherPrefs;
+import app.common.LauncherUtils;
 
 import com.lw.computerlauncher.R;
 import com.lw.computerlauncher.utils.WrapContentGridLayoutManager;
@@ -178,7 +178,7 @@ public class WallpaperActivity extends AppCompatActivity {
         final int rightMargin = 0;
         titleParam.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
         titleView.setLayoutParams(titleParam);
-        LauncherPrefs.styleLabel(titleView, 18, textStyle, textColor, titleTypeface, 1);
+        LauncherUtils.styleLabel(titleView, 18, textStyle, textColor, titleTypeface, 1);
         titleView.setGravity(Gravity.CENTER);
         titleView.setText(context.getResources().getString(R.string.wallpaper));
         headerBase.addView(titleView);
@@ -346,7 +346,7 @@ public class WallpaperActivity extends AppCompatActivity {
         // This cast holds only while WrapContentGridLayoutManager stays a LinearLayoutManager
         // subclass. Otherwise it fails with ClassCastException.
         LinearLayoutManager linearLayout = (LinearLayoutManager) mLayoutManager;
-        linearLayout.H2(LinearLayoutManager.VERTICAL);
+        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         // Pass the arraylist of wallpaper number in the adapter

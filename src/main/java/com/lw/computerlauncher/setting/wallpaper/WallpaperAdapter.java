@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.BitmapCache;
 import app.common.IconLoadTask;
-import common.LauncherPrefs;
+import app.common.LauncherUtils;
 
 import com.lw.computerlauncher.R;
 
@@ -100,7 +100,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         );
         label.setLayoutParams(layoutParam);
         label.setGravity(Gravity.LEFT);
-        LauncherPrefs.styleLabel(label, 9, textStyle, "000000", typeface, 0);
+        LauncherUtils.styleLabel(label, 9, textStyle, "000000", typeface, 0);
         label.setPadding(screenWidth * 2 / 100, screenWidth * 1 / 100, 0,0);
         linearLayout.addView(label);
 
@@ -112,7 +112,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     public void onBindViewHolder(WallpaperViewHolder holder, int position) {
         // The position argument is replaced by the holder's own, and binding is skipped when it
         // falls outside the list. In that case the tags onClick reads are left unset.
-        position = holder.j();
+        position = holder.getAdapterPosition();
 
         if (position >= 0 && position < wallpaperNumbers.size()) {
 

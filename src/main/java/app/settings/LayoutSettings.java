@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * What AbstractSettings.getSettings() hands out; the home page has none.
+ */
+public abstract class LayoutSettings {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the outside ad SDK's ad request (the SDK is not served here): carries nothing, as no ad is requested.
+package ads;
+
+/** Request handed to InterstitialAd.load. */
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    /** Builds an empty request. */
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the outside ad SDK's banner view (the SDK is not served here): no ad ever loads, so it shows nothing.
+package j1;
+
+import android.content.Context;
+import android.view.View;
+
+/** Banner view of the settings screen; stays hidden, as no ad is ever loaded into it. */
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+        setVisibility(GONE);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    /** Does nothing: no ad is requested and there is no callback to tell. */
+    public void loadAd(AdRequest adRequest) {
+    }
+}
