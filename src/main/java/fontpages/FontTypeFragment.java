@@ -75,6 +75,8 @@ public class FontTypeFragment extends Fragment {
             final int index = i;
             row.setOnClickListener(v -> {
                 choose(context, index);
+                // The home page is built again with the new font when it comes back.
+                AppState.shouldRefresh = true;
                 for (ImageView view : checkViews) {
                     view.setVisibility(View.INVISIBLE);
                 }

@@ -12,8 +12,8 @@ import app.common.LauncherUtils;
 import com.lw.computerlauncher.R;
 
 /**
- * Settings panel that turns dark mode (pref IS_DARK_MODE, which every screen reads) on or off and
- * rebuilds the settings screen in the new colours.
+ * Settings panel that turns dark mode (pref IS_DARK_MODE, which every screen reads) on or off; the
+ * settings screen then closes so the home page is built again in the new colours.
  */
 public class DarkModePanel {
 
@@ -27,8 +27,10 @@ public class DarkModePanel {
         card.addButton(context.getString(R.string.cancel), v -> PanelCard.close());
         card.addButton(context.getString(darkMode ? R.string.turn_off : R.string.turn_on), v -> {
             prefs.edit().putBoolean(AppState.darkModeKey, !darkMode).apply();
+            // The settings screen closes and the home page is built again in the new colours.
+            AppState.shouldRefresh = true;
             PanelCard.close();
-            activity.recreate();
+            activity.finish();
         });
         return card.view;
     }

@@ -220,7 +220,7 @@ public class AppDrawerTest {
         shadowOf(context.getPackageManager()).clearIntentFilterForActivity(new ComponentName("com.example.maps", "com.example.maps.Main"));
         shadowOf(context.getPackageManager()).removePackage("com.example.maps");
         context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.example.maps")));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         db = new LauncherDatabase(context).open();
         List<AppEntry> tiles = db.loadAppInfo(context);

@@ -56,7 +56,7 @@ public class Launcher extends AppCompatActivity {
 
         RelativeLayout root = new RelativeLayout(this);
         CustomViewPager pager = new CustomViewPager(this, null);
-        pager.setId(View.generateViewId());
+        pager.setId(R.id.launcherPager);
         root.addView(pager, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AppState.desktopLayout = new RelativeLayout(this);
         AppState.desktopLayout.setVisibility(View.GONE);

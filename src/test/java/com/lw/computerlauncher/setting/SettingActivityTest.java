@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.Arrays;
 import java.util.Locale;
 
+import app.common.AppState;
 import app.common.IconPackLoader;
 import app.common.LauncherUtils;
 import app.model.AppEntry;
@@ -57,6 +58,7 @@ public class SettingActivityTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         prefs = LauncherUtils.getPrefs(context);
+        AppState.shouldRefresh = false;
         // Another app is the home screen, as on a phone where this launcher is not yet the default.
         ShadowPackageManager pm = shadowOf(context.getPackageManager());
         handle(pm, new ComponentName("other.home", "other.home.Home"), filter(Intent.ACTION_MAIN, Intent.CATEGORY_HOME));
@@ -182,6 +184,7 @@ public class SettingActivityTest {
         assertEquals(0xFF1E88E5, ((ColorDrawable) swatch.getBackground()).getColor());
         swatch.performClick();
         assertEquals("1E88E5", prefs.getString("THEME_COLOR", null));
+        assertTrue(AppState.shouldRefresh);
         assertEquals(View.VISIBLE, swatch.getChildAt(0).getVisibility());
         assertEquals(View.INVISIBLE, ((ViewGroup) firstRow.getChildAt(0)).getChildAt(0).getVisibility());
         // Opened again, the screen marks the stored colour.
@@ -273,14 +276,15 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void darkModePanelTurnsItOnAndTheScreenIsRebuiltDark() {
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        tapRow(controller.get(), "DARK_MODE");
+    public void darkModePanelTurnsItOnAndTheScreensAreRebuiltDark() {
+        SettingActivity activity = openSettings();
+        tapRow(activity, "DARK_MODE");
         assertTrue(findText(SettingActivity.overlayLayout, "Dark mode is off.") != null);
         panelButton("Turn on").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("IS_DARK_MODE", false));
+        assertTrue(activity.isFinishing() && AppState.shouldRefresh);
 
+        AppState.shouldRefresh = false;
         View list = (View) openSettings().recyclerView.getParent();
         assertEquals(0xFF000000, ((ColorDrawable) list.getBackground()).getColor());
     }

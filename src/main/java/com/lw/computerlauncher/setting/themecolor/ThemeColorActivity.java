@@ -109,6 +109,8 @@ public class ThemeColorActivity extends AppCompatActivity {
 
             swatch.setOnClickListener(v -> {
                 prefs.edit().putString("THEME_COLOR", color).apply();
+                // The home page is built again with the new colour when it comes back.
+                AppState.shouldRefresh = true;
                 for (ImageView view : checkViews) {
                     view.setVisibility(View.INVISIBLE);
                 }
