@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +28,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.lw.computerlauncher.R;
 import com.lw.computerlauncher.setting.font.FontSettingActivity;
@@ -39,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -319,5 +328,28 @@ public class SettingActivityTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertEquals(context.getPackageName(), home.getPackage());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Select from gallery: the cropped picture becomes the system wallpaper, number -1. */
+    @Test
+    public void galleryRowSetsTheCroppedPictureAsTheWallpaper() throws Exception {
+        SettingActivity settings = openSettings();
+        tapRow(settings, "GALLERY");
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+
+        File picture = new File(settings.getCacheDir(), "cropped.png");
+        Bitmap red = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent result = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(null, Uri.fromFile(picture), null, new float[0], new Rect(), 0, new Rect(), 1));
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, result);
+
+        assertEquals(-1, prefs.getInt("WALLPAPER_NUMBER", 0));
+        assertEquals(Color.RED, shadowOf(WallpaperManager.getInstance(settings)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(5, 5));
+        assertTrue(settings.isFinishing());
     }
 }
