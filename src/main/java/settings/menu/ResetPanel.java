@@ -13,7 +13,8 @@ import com.lw.computerlauncher.R;
 
 /**
  * Settings panel that puts the look back to its defaults: theme colour, font type and size, dark
- * mode, icon pack and pager animation lose their saved values, then the launcher restarts.
+ * mode, icon pack and pager animation lose their saved values, then the launcher restarts and
+ * stores the theme's own look again.
  */
 public class ResetPanel {
 
@@ -24,7 +25,7 @@ public class ResetPanel {
         card.addButton(context.getString(R.string.no), v -> PanelCard.close());
         card.addButton(context.getString(R.string.yes), v -> {
             LauncherUtils.getPrefs(context).edit().remove("THEME_COLOR").remove("SELECTED_TYPEFACE").remove("FONT_SIZE")
-                    .remove(AppState.darkModeKey).remove("ICON_PACKAGE").remove("PAGER_ANIMATION_NO").apply();
+                    .remove(AppState.darkModeKey).remove("ICON_PACKAGE").remove("PAGER_ANIMATION_NO").remove("THEME_NAME").apply();
             // The icon pack is read again from the prefs at its next use.
             IconPackLoader.IconPackResolver.isLoaded = false;
             RestartPanel.restart(context, activity);

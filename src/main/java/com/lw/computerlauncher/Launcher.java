@@ -51,6 +51,12 @@ public class Launcher extends AppCompatActivity {
         instance = this;
         prefs = preferences = LauncherUtils.getPrefs(this);
         LauncherUtils.applyLanguage(this, prefs);
+        HomeLayout home = new HomeLayout(this, this);
+        // The theme's own look (font, colours, icon sizes, wallpaper) is stored on its first start;
+        // THEME_NAME tells it was.
+        if (!prefs.contains("THEME_NAME")) {
+            LauncherUtils.saveThemeSettings(this, this, home, prefs);
+        }
         int screenWidth = LauncherUtils.getScreenWidth(this);
         columnWidth = screenWidth / 5;
 
@@ -60,6 +66,8 @@ public class Launcher extends AppCompatActivity {
         root.addView(pager, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AppState.desktopLayout = new RelativeLayout(this);
         AppState.desktopLayout.setVisibility(View.GONE);
+        // A tap beside the open popup closes it.
+        AppState.desktopLayout.setOnClickListener(v -> v.setVisibility(View.GONE));
         root.addView(AppState.desktopLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AppState.rootLayout = root;
 
@@ -86,7 +94,6 @@ public class Launcher extends AppCompatActivity {
         AppState.widgetList = db.loadAppInfo(this);
         db.close();
 
-        HomeLayout home = new HomeLayout(this, this);
         home.setState(state);
         theme = home;
 
@@ -147,7 +154,7 @@ public class Launcher extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 222 && data != null) {
+        if (requestCode == 222 && resultCode == RESULT_OK && data != null) {
             HomeLayout.onWidgetBound(data);
         } else if ((requestCode == 1002 || requestCode == 1003) && resultCode == 1001 && data != null) {
             String pkgName = data.getStringExtra("pkgName");
