@@ -68,6 +68,9 @@ import launcher.grid.AppSection;
 import launcher.grid.SectionAdapter;
 import launcher.icons.TileUtils;
 import launcher.storage.LauncherDatabase;
+import music.player.MusicPlayer;
+import quotes.ui.QuoteCardViews;
+import quotes.ui.QuoteScreenController;
 import ui.overlay.OverlayView;
 import widget.BatteryView;
 import widget.ClockView;
@@ -2015,9 +2018,29 @@ public class HomeLayout extends AbstractSettings {
         return null;
     }
 
+    /**
+     * The page beside the home page: the music player above the quote card, each set on the
+     * pager state the Launcher gave.
+     */
     @Override
     public RelativeLayout buildBottomBar(RelativeLayout parent) {
-        return null;
+        int pageWidth = settings.getScreenWidth();
+        int half = settings.getScreenHeight() / 2;
+        RelativeLayout page = new RelativeLayout(appContext);
+        music.player.PlayerLayout player = new music.player.PlayerLayout(appContext, pageWidth, half);
+        page.addView(player);
+        settings.setListener(player);
+        new MusicPlayer(appContext, activity, prefs, settings.getThemeColor(), pageWidth, half, true,
+                settings.getTypeface()).bindLayout(player);
+        RelativeLayout cardBox = new RelativeLayout(appContext);
+        cardBox.setLayoutParams(new RelativeLayout.LayoutParams(pageWidth, half));
+        cardBox.setY(half);
+        QuoteCardViews card = new QuoteCardViews(appContext);
+        cardBox.addView(card);
+        page.addView(cardBox);
+        settings.setSettings(card);
+        new QuoteScreenController(appContext, activity, prefs, "", 20, 14, settings.getTypeface()).populate(card);
+        return page;
     }
 
     @Override

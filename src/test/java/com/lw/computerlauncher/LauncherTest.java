@@ -28,6 +28,8 @@ import java.util.List;
 import app.common.AppState;
 import app.common.LauncherUtils;
 import app.filebrowser.HomeLayout;
+import music.player.PlayerLayout;
+import quotes.ui.QuoteCardViews;
 import widget.BatteryView;
 import widget.ClockView;
 import widget.DateTextView;
@@ -128,5 +130,19 @@ public class LauncherTest {
 
         rebuilt.onBackPressed();
         assertFalse(rebuilt.isFinishing());
+    }
+
+    @Test
+    public void thePageBesideTheHomePageShowsTheMusicPlayerAndTheQuoteCard() {
+        prefs.edit().putBoolean("IS_TERM_CONDITION_DIALOG_OPEN", false).apply();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        AppState.themeConfig.getPager().setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = launcher.getWindow().getDecorView();
+
+        assertEquals(1, find(root, PlayerLayout.class, new ArrayList<>()).size());
+        assertTrue(find(root, PlayerLayout.class, new ArrayList<>()).contains(AppState.themeConfig.getPlayerLayout()));
+        assertEquals(1, find(root, QuoteCardViews.class, new ArrayList<>()).size());
+        assertEquals(200, AppState.quoteItems.size());
     }
 }

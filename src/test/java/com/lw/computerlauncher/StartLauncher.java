@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start command (see README): Robolectric plays the Android host, starts the Launcher as the
@@ -32,12 +33,13 @@ public class StartLauncher {
     @Test
     public void start() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A second passes, so the clock and date have their first update.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = launcher.getWindow().getDecorView();
         print(root, "");
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
-        // The window shows the system wallpaper; the host has none set, so it is black.
+        // The window shows the system wallpaper, which the host doesn't draw: black stands for it.
         canvas.drawColor(Color.BLACK);
         root.draw(canvas);
         try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
