@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import app.common.LauncherUtils;
 
 import com.lw.computerlauncher.R;
@@ -114,10 +116,11 @@ public class ShareDialog {
         intentShareFile.setType(URLConnection.guessContentTypeFromName(file.getName()));
         ArrayList<Uri> uris = new ArrayList<>();
         for (String path : files) {
-            uris.add(Uri.parse(path));
+            uris.add(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path)));
 
         }
         intentShareFile.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intentShareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intentShareFile, "Share image using"));
     }
 

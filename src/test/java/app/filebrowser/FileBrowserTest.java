@@ -233,6 +233,7 @@ public class FileBrowserTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals("content", ((Uri) share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0)).getScheme());
     }
 
     private static void write(File file, String text) throws Exception {
