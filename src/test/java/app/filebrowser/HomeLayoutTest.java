@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ContentProvider;
@@ -37,6 +38,7 @@ import launcher.storage.LauncherDatabase;
 
 import com.lw.computerlauncher.Launcher;
 import com.lw.computerlauncher.R;
+import com.lw.computerlauncher.setting.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -366,5 +369,40 @@ public class HomeLayoutTest {
         assertEquals(app.getString(R.string.no_title), ShadowToast.getTextOfLatestToast());
         assertEquals(60, storedTiles().size());
         assertFalse(LauncherUtils.getPrefs(app).getBoolean(AppState.networkWinVisibleKey, true));
+    }
+
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startMenuAsksForStorageThenOpensTheFileExplorer_andOpensTheSettings() {
+        launch();
+        ShadowEnvironment.addExternalDir("storage");
+        AppOpsManager appOps = launcher.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                launcher.getApplicationInfo().uid, launcher.getPackageName(), AppOpsManager.MODE_ERRORED);
+        View startButton = bottomBarInner().getChildAt(4);
+        startButton.performClick();
+        text(HomeLayout.menuPanel, "File Explorer").performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                shadowOf(launcher).getNextStartedActivity().getAction());
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                launcher.getApplicationInfo().uid, launcher.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        text(HomeLayout.menuPanel, "File Explorer").performClick();
+        idle();
+        assertEquals(View.VISIBLE, HomeLayout.settingsPanel.getVisibility());
+        assertEquals("This PC", FileBrowser.pathLabel.getText().toString());
+
+        text(HomeLayout.menuPanel, "Settings").performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

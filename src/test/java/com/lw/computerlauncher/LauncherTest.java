@@ -93,7 +93,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void laterStartsCountTowardsTheRatingPromptAndRemindLaterPutsItOff() {
+    public void laterStartsCountTowardsTheRatingPrompt_remindLaterPutsItOff_rateEndsIt() {
         prefs.edit().putBoolean("IS_TERM_CONDITION_DIALOG_OPEN", false).putInt("APP_RATER_RUNNING_INDEX", 6).apply();
         Robolectric.buildActivity(Launcher.class).setup();
         assertEquals(7, prefs.getInt("APP_RATER_RUNNING_INDEX", 0));
@@ -107,6 +107,16 @@ public class LauncherTest {
         later.performClick();
         assertEquals(View.GONE, AppState.desktopLayout.getVisibility());
         assertEquals(20, prefs.getInt("APP_RATER_TARGET_INDEX", 0));
+        assertEquals(0, prefs.getInt("APP_RATER_RUNNING_INDEX", -1));
+
+        prefs.edit().putInt("APP_RATER_RUNNING_INDEX", 20).apply();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        TextView rate = find(AppState.desktopLayout, TextView.class, new ArrayList<>()).stream()
+                .filter(t -> t.getText().toString().equals("Rate us") && t.hasOnClickListeners()).findFirst().get();
+        rate.performClick();
+        assertEquals("market://details?id=com.lw.computerlauncher", shadowOf(launcher).getNextStartedActivity().getDataString());
+        assertTrue(prefs.getBoolean("IS_RATING_DONE", false));
+        Robolectric.buildActivity(Launcher.class).setup();
         assertEquals(0, prefs.getInt("APP_RATER_RUNNING_INDEX", -1));
     }
 
