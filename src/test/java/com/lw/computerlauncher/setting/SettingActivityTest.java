@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.lw.computerlauncher.Launcher;
 import com.lw.computerlauncher.R;
 import com.lw.computerlauncher.setting.font.FontSettingActivity;
 import com.lw.computerlauncher.setting.icon.IconPackActivity;
@@ -266,15 +267,15 @@ public class SettingActivityTest {
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         tapRow(controller.get(), "LANGUAGE");
         LanguageSetting language = follow(controller.get(), LanguageSetting.class);
-        rowOf(language.findViewById(android.R.id.content), "繁體中文").performClick();
-        assertEquals("zh-rTW", prefs.getString("LANGUAGE_CODE", null));
+        rowOf(language.findViewById(android.R.id.content), "Deutsch").performClick();
+        assertEquals("de", prefs.getString("LANGUAGE_CODE", null));
         assertTrue(language.isFinishing());
 
         controller.pause().resume();
         assertTrue(controller.get().isFinishing());
-        // The next screen opens in the chosen language.
-        Robolectric.buildActivity(ThemeColorActivity.class).setup();
-        assertEquals(Locale.TRADITIONAL_CHINESE, Locale.getDefault());
+        // The home screen is built again in the chosen language.
+        Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertTrue(findText(home.getWindow().getDecorView(), "Widget hinzufügen") != null);
         Locale.setDefault(Locale.US);
     }
 

@@ -15,14 +15,12 @@ import com.lw.computerlauncher.R;
 import com.lw.computerlauncher.setting.ChoiceScreen;
 
 /**
- * Language screen: a list of languages, each in its own words. A tap stores its code as
- * LANGUAGE_CODE (read by LauncherUtils.applyLanguage; "zh-rCN"/"zh-rTW" name the Chinese scripts),
+ * Language screen: English and the languages the app ships strings for (res/values-de, values-fr),
+ * each in its own words. A tap stores its code as LANGUAGE_CODE (read by LauncherUtils.applyLanguage),
  * sets IS_LANGUAGE_CHANGED so the open screens close and are built again, and closes this one.
  */
 public class LanguageSetting extends ChoiceScreen {
-    static final String[][] LANGUAGES = {{"en", "English"}, {"de", "Deutsch"}, {"es", "Español"}, {"fr", "Français"},
-            {"it", "Italiano"}, {"pt", "Português"}, {"ru", "Русский"}, {"tr", "Türkçe"}, {"hi", "हिन्दी"},
-            {"ja", "日本語"}, {"ko", "한국어"}, {"zh-rCN", "简体中文"}, {"zh-rTW", "繁體中文"}};
+    static final String[][] LANGUAGES = {{"en", "English"}, {"de", "Deutsch"}, {"fr", "Français"}};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
