@@ -251,6 +251,7 @@ public class LauncherUtils {
      */
     public static void launchAppWithLockCheck(Context context, Activity activity, String packageName, String activityName,
                                               CustomViewPager viewPager) {
+        activityName = resolveActivityName(context, packageName, activityName);
         // Hidden entries are stored as "activity##package". A match sends the user through
         // LockScreenActivity with request code 1002 instead of launching the app directly.
         if (AppState.hiddenItems != null && AppState.hiddenItems.size() > 0) {
@@ -271,6 +272,20 @@ public class LauncherUtils {
             }
             launchApp(context, packageName, activityName);
         }
+    }
+
+    /*
+     * The activity of the package's launch intent where none is given (home tiles store only the
+     * package), so the "activity##package" lock check matches there too
+     */
+    private static String resolveActivityName(Context context, String packageName, String activityName) {
+        if (TextUtils.isEmpty(activityName)) {
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launchIntent != null) {
+                activityName = launchIntent.getComponent().getClassName();
+            }
+        }
+        return activityName;
     }
 
     /*
@@ -866,6 +881,7 @@ public class LauncherUtils {
      */
     public static void requestUninstallApp(Context context, Activity activity,
                                            String packageName, String activityName) {
+        activityName = resolveActivityName(context, packageName, activityName);
         if (AppState.hiddenItems != null && AppState.hiddenItems.size() > 0) {
             // This is the same lock check as for launching, but with request code 1003. The
             // uninstall itself later uses 1004, so the result handler can tell the three apart.

@@ -128,6 +128,8 @@ public class HiddenAndLockedAppsTest {
 
     @Test
     public void aLockedAppOpensOnlyAfterTheLockScreen() {
+        // Gmail has a tile on the home grid from the start.
+        install("Gmail", "com.google.android.gm");
         // First set-up: the recovery answer, then the locked-apps list it opens.
         LockedAppConfigureActivity configure = Robolectric.buildActivity(LockedAppConfigureActivity.class).setup().get();
         TextView done = find(configure, context.getString(R.string.done));
@@ -139,6 +141,7 @@ public class HiddenAndLockedAppsTest {
         LockedAppsActivity lockedApps = Robolectric.buildActivity(LockedAppsActivity.class, next).setup().get();
         assertEquals(null, shadowOf(lockedApps).getNextStartedActivity());
         ((View) find(lockedApps, "Music").getParent()).performClick();
+        ((View) find(lockedApps, "Gmail").getParent()).performClick();
         lockedApps.onBackPressed();
         // Opened again later, the list first asks for the unlock.
         LockedAppsActivity later = Robolectric.buildActivity(LockedAppsActivity.class).setup().get();
@@ -160,6 +163,11 @@ public class HiddenAndLockedAppsTest {
         // An app that is not locked opens at once.
         LauncherUtils.launchAppWithLockCheck(launcher, launcher, "z.calc", "z.calc.Main", null);
         assertEquals("z.calc", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        // The home tile stores no activity name; it asks for the answer too.
+        ((View) find(launcher, "Gmail").getParent()).performClick();
+        lock = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(1002, lock.requestCode);
+        assertEquals("com.google.android.gm.Main", lock.intent.getStringExtra("activityName"));
     }
 
     private static EditText findEdit(View view) {
