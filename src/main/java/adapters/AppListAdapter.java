@@ -21,8 +21,8 @@ import launcher.icons.TileUtils;
 
 /**
  * The app list of BindAppActivity: a tile with the name below it ("GRID_TYPE") or a row with the
- * name beside it ("LIST_TYPE") per app; a tap opens the app through the lock check, as the
- * drawer does. updateApps swaps in the search result or the full list.
+ * name beside it ("LIST_TYPE") per app; a tap binds the pressed taskbar icon to the app and closes
+ * the screen. updateApps swaps in the search result or the full list.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHolder> {
     private final Context context;
@@ -109,7 +109,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
             LockItem app = apps.get(getAdapterPosition());
             LauncherUtils.hideKeyboard(activity);
             // The label holds the package and packageName the activity.
-            LauncherUtils.launchAppWithLockCheck(context, activity, app.getLabel(), app.getPackageName(), null);
+            LauncherUtils.updateLauncherIcon(context, activity, app.getLabel(), app.getSubtitle(), app.getPackageName());
+            activity.finish();
         }
     }
 }

@@ -21,6 +21,7 @@ import app.model.AppEntry;
 
 import com.lw.computerlauncher.Launcher;
 import com.lw.computerlauncher.R;
+import com.lw.computerlauncher.bindappactivity.BindAppActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,7 @@ import launcher.storage.LauncherDatabase;
 
 /**
  * Desktop icons and folders on the Launcher's taskbar, as stored in TAB_APP_INFO: the app icon
- * menu, opening and renaming a folder, and removing its last app.
+ * menu, binding an icon to another app, opening and renaming a folder, and removing its last app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -156,6 +157,28 @@ public class FolderTest {
         assertEquals(AppState.folderType, tile.getTileType());
         assertEquals("Notes", tile.getFolderApps().get(0).getAppName());
         assertEquals(AppState.folderType, notes.getTag(R.string.TAG_ICON_TYPE));
+    }
+
+    @Test
+    public void changeAppFromTheIconMenuBindsTheIconToThePickedApp() {
+        launchWithFolder("Maps");
+        View notes = desktopIcon(launcher.getWindow().getDecorView(), "Notes");
+
+        assertTrue(notes.performLongClick());
+        rowOf(AppState.desktopLayout, "Change app").performClick();
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        BindAppActivity picker = Robolectric.buildActivity(BindAppActivity.class, pick).setup().get();
+        idle();
+        rowOf(picker.getWindow().getDecorView(), "Mail").performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(null, shadowOf(picker).getNextStartedActivity());
+        notes.performClick();
+        assertEquals("com.example.mail", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        // After a restart the icon is still Mail's.
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertEquals(1, desktopIcon(again.getWindow().getDecorView(), "Mail").getTag(R.string.TAG_ICON_NUM));
     }
 
     @Test

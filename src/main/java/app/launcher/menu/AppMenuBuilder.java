@@ -2,6 +2,7 @@ package app.launcher.menu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -18,12 +19,14 @@ import app.common.AppState;
 import app.common.LauncherUtils;
 
 import com.lw.computerlauncher.R;
+import com.lw.computerlauncher.bindappactivity.BindAppActivity;
 
 import folder.FolderOps;
 
 /**
  * Builds the long-press menu of an app icon on the desktop: Open, New folder (the icon becomes a
- * folder holding the app), Uninstall and App info. Shown like the folder menu, at the bottom
+ * folder holding the app), Change app (BindAppActivity picks the app the icon opens instead),
+ * Uninstall and App info. Shown like the folder menu, at the bottom
  * centre of AppState.desktopLayout; AppState.currentView is the pressed icon.
  */
 public class AppMenuBuilder {
@@ -51,12 +54,15 @@ public class AppMenuBuilder {
                 context.getResources().getString(R.string.open), textSize);
         LinearLayout newFolder = createMenuItem(context, font, pad, itemHeight, R.drawable.ic_create_folder,
                 context.getResources().getString(R.string.new_folder), textSize);
+        LinearLayout changeApp = createMenuItem(context, font, pad, itemHeight, R.drawable.edit,
+                context.getResources().getString(R.string.change_app), textSize);
         LinearLayout uninstall = createMenuItem(context, font, pad, itemHeight, R.drawable.ic_delete,
                 context.getResources().getString(R.string.uninstallApp), textSize);
         LinearLayout info = createMenuItem(context, font, pad, itemHeight, R.drawable.ic_appinfo,
                 context.getResources().getString(R.string.appInfo), textSize);
         menu.addView(open);
         menu.addView(newFolder);
+        menu.addView(changeApp);
         menu.addView(uninstall);
         menu.addView(info);
 
@@ -73,6 +79,13 @@ public class AppMenuBuilder {
             public void onClick(View v) {
                 hideMenu();
                 FolderOps.refreshIconsTriple(context, activity, appName, packageName, activityName);
+            }
+        });
+        changeApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideMenu();
+                activity.startActivity(new Intent(context, BindAppActivity.class));
             }
         });
         uninstall.setOnClickListener(new View.OnClickListener() {

@@ -53,6 +53,7 @@ public class HiddenAndLockedAppsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         AppState.hiddenItems = null;
+        AppState.currentView = null;
         AppState.isTimerRunning = AppState.isRepeatOn = AppState.isShuffleOn = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Package names sort the other way round from the app names.
@@ -209,6 +210,7 @@ public class HiddenAndLockedAppsTest {
         RecyclerView list = activity.findViewById(R.id.app_list_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         ((View) find(activity, "Calculator").getParent()).performClick();
-        assertEquals("z.calc", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(activity.isFinishing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
