@@ -53,6 +53,7 @@ public class HiddenAndLockedAppsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         AppState.hiddenItems = null;
+        AppState.currentView = null;
         AppState.isTimerRunning = AppState.isRepeatOn = AppState.isShuffleOn = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Package names sort the other way round from the app names.
@@ -128,6 +129,8 @@ public class HiddenAndLockedAppsTest {
 
     @Test
     public void aLockedAppOpensOnlyAfterTheLockScreen() {
+        // Gmail has a tile on the home grid from the start.
+        install("Gmail", "com.google.android.gm");
         // First set-up: the recovery answer, then the locked-apps list it opens.
         LockedAppConfigureActivity configure = Robolectric.buildActivity(LockedAppConfigureActivity.class).setup().get();
         TextView done = find(configure, context.getString(R.string.done));
@@ -139,6 +142,7 @@ public class HiddenAndLockedAppsTest {
         LockedAppsActivity lockedApps = Robolectric.buildActivity(LockedAppsActivity.class, next).setup().get();
         assertEquals(null, shadowOf(lockedApps).getNextStartedActivity());
         ((View) find(lockedApps, "Music").getParent()).performClick();
+        ((View) find(lockedApps, "Gmail").getParent()).performClick();
         lockedApps.onBackPressed();
         // Opened again later, the list first asks for the unlock.
         LockedAppsActivity later = Robolectric.buildActivity(LockedAppsActivity.class).setup().get();
@@ -160,6 +164,11 @@ public class HiddenAndLockedAppsTest {
         // An app that is not locked opens at once.
         LauncherUtils.launchAppWithLockCheck(launcher, launcher, "z.calc", "z.calc.Main", null);
         assertEquals("z.calc", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        // The home tile stores no activity name; it asks for the answer too.
+        ((View) find(launcher, "Gmail").getParent()).performClick();
+        lock = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(1002, lock.requestCode);
+        assertEquals("com.google.android.gm.Main", lock.intent.getStringExtra("activityName"));
     }
 
     private static EditText findEdit(View view) {
@@ -201,6 +210,7 @@ public class HiddenAndLockedAppsTest {
         RecyclerView list = activity.findViewById(R.id.app_list_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         ((View) find(activity, "Calculator").getParent()).performClick();
-        assertEquals("z.calc", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(activity.isFinishing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
