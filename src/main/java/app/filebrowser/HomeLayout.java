@@ -63,6 +63,7 @@ import app.apps.AppAdapter;
 import app.apps.AppInfo;
 import app.drawer.AppDrawerController;
 import app.lock.model.LockItem;
+import app.panel.ContextMenuBuilder;
 import app.panel.PanelFactory;
 import launcher.grid.AppSection;
 import launcher.grid.SectionAdapter;
@@ -884,7 +885,7 @@ public class HomeLayout extends AbstractSettings {
             userImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    ContextMenuBuilder.openUser(appContext, activity);
                 }
             });
 
@@ -1003,7 +1004,7 @@ public class HomeLayout extends AbstractSettings {
         userText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                ContextMenuBuilder.openUser(appContext, activity);
             }
         });
 

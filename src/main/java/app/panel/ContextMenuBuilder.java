@@ -93,29 +93,7 @@ public class ContextMenuBuilder {
                 // These package names are built-in entries that the launcher handles itself rather
                 // than starting an app. Any other name goes through launchAppWithLockCheck.
                 if ("com.lw.user".equalsIgnoreCase(packageName)) {
-                    // Runtime storage permission applies from API 23 on, so older versions open
-                    // the browser directly. When the permission is missing, only the request is
-                    // made and the browser is not opened, so the user has to tap Open again.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        boolean hasPermission = LauncherUtils.hasStoragePermission(ctx);
-                        if (!hasPermission) {
-                            LauncherUtils.requestStoragePermission(ctx, activity);
-                        } else {
-                            // The settings panel is shown only when it is GONE. An INVISIBLE panel
-                            // is left as is.
-                            if (HomeLayout.settingsPanel != null
-                                    && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
-                                HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
-                            }
-                            FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
-                        }
-                    } else {
-                        if (HomeLayout.settingsPanel != null
-                                && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
-                            HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
-                        }
-                        FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
-                    }
+                    openUser(ctx, activity);
                 } else if ("com.lw.desktop".equalsIgnoreCase(packageName)) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         boolean hasPermission = LauncherUtils.hasStoragePermission(ctx);
@@ -213,6 +191,36 @@ public class ContextMenuBuilder {
         });
 
         return popupLayout;
+    }
+
+    /**
+     * The User entry's action, shared by the User tile's Open and the start menu's two User
+     * entries: the file explorer at the storage root.
+     */
+    public static void openUser(Context ctx, Activity activity) {
+        // Runtime storage permission applies from API 23 on, so older versions open the browser
+        // directly. When the permission is missing, only the request is made and the browser is
+        // not opened, so the user has to tap again.
+        if (Build.VERSION.SDK_INT >= 23) {
+            boolean hasPermission = LauncherUtils.hasStoragePermission(ctx);
+            if (!hasPermission) {
+                LauncherUtils.requestStoragePermission(ctx, activity);
+            } else {
+                // The settings panel is shown only when it is GONE. An INVISIBLE panel is left as
+                // is.
+                if (HomeLayout.settingsPanel != null
+                        && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
+                    HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
+                }
+                FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
+            }
+        } else {
+            if (HomeLayout.settingsPanel != null
+                    && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
+                HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
+            }
+            FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
+        }
     }
 
     /**

@@ -383,7 +383,7 @@ public class HomeLayoutTest {
     }
 
     @Test
-    public void startMenuAsksForStorageThenOpensTheFileExplorer_andOpensTheSettings() {
+    public void startMenuAsksForStorageThenOpensTheFileExplorer_userOpensTheStorageRoot_andOpensTheSettings() {
         launch();
         ShadowEnvironment.addExternalDir("storage");
         AppOpsManager appOps = launcher.getSystemService(AppOpsManager.class);
@@ -394,6 +394,10 @@ public class HomeLayoutTest {
         text(HomeLayout.menuPanel, "File Explorer").performClick();
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                 shadowOf(launcher).getNextStartedActivity().getAction());
+        // The side strip's User icon (above Files, Settings and Restart) asks the same.
+        ((ViewGroup) HomeLayout.menuInner.getChildAt(3)).getChildAt(1).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                shadowOf(launcher).getNextStartedActivity().getAction());
 
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 launcher.getApplicationInfo().uid, launcher.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -401,6 +405,8 @@ public class HomeLayoutTest {
         idle();
         assertEquals(View.VISIBLE, HomeLayout.settingsPanel.getVisibility());
         assertEquals("This PC", FileBrowser.pathLabel.getText().toString());
+        text(HomeLayout.menuPanel, "User").performClick();
+        assertEquals(FileBrowser.storageRoot, FileBrowser.pathLabel.getText().toString());
 
         text(HomeLayout.menuPanel, "Settings").performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
