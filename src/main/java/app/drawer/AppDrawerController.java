@@ -205,7 +205,11 @@ public class AppDrawerController {
         int searchBtnHeight = AppState.themeConfig.getScreenWidth() / 8;
         container.getLayoutParams().height = searchBtnHeight;
         searchBar = rootLayout.findViewById(R.id.searchViewBack);
-        searchBar.getLayoutParams().width = (AppState.themeConfig.getScreenWidth() * 95) / 100;
+        // 95% of its parent, the drawer column: the whole screen on the side page, about 40% of
+        // it in the start menu.
+        container.setWeightSum(100);
+        searchBar.getLayoutParams().width = 0;
+        ((LinearLayout.LayoutParams) searchBar.getLayoutParams()).weight = 95;
         searchBar.getLayoutParams().height = AppState.themeConfig.getScreenWidth() / 10;
         searchBar.setBackgroundColor(Color.WHITE);
         LauncherUtils.setGroupRoundedBackground(searchBar, "80FFFFFF", AppState.themeConfig.getThemeColor(), 0, 5);

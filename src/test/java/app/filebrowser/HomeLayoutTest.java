@@ -152,6 +152,9 @@ public class HomeLayoutTest {
         startButton.performClick();
         idle();
         assertEquals(View.VISIBLE, HomeLayout.menuPanel.getVisibility());
+        // The drawer's search bar fits the drawer column, so its icon and hint show.
+        View searchBar = HomeLayout.menuPanel.findViewById(R.id.searchViewBack);
+        assertTrue(searchBar.getLeft() >= 0 && searchBar.getRight() <= ((View) searchBar.getParent()).getWidth());
 
         RecyclerView sections = (RecyclerView) ((ViewGroup) HomeLayout.menuInner.getChildAt(0)).getChildAt(0);
         assertEquals(3, sections.getAdapter().getItemCount());
