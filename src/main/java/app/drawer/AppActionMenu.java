@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Builder that creates the long-press context menu for app tiles in the drawer.
  * <p>
  * The menu contains items linked to app-specific actions such as Open,
- * Add to Desktop, Uninstall and App Info.
+ * Add to Desktop, Add to a start-menu section, Uninstall and App Info.
  */
 public class AppActionMenu {
 
@@ -51,9 +51,10 @@ public class AppActionMenu {
     }
 
     /**
-     * Builds the long-press menu as a vertical list: Open, Add to Desktop, Uninstall, App Info, in
-     * that order from top to bottom. It is placed at (x, y) inside whatever parent the caller adds
-     * it to, and the caller is responsible for attaching and showing it.
+     * Builds the long-press menu as a vertical list: Open, Add to Desktop, Add to each start-menu
+     * section, Uninstall, App Info, in that order from top to bottom. It is placed at (x, y)
+     * inside whatever parent the caller adds it to, and the caller is responsible for attaching
+     * and showing it.
      */
     public static LinearLayout createMenu(final Context context, final Activity activity,
                                           final int screenWidth, final int screenHeight, final String appName, final String packageName, final String activityName,
@@ -90,6 +91,15 @@ public class AppActionMenu {
 
         LinearLayout addToDesktop = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_desktop), textSize);
         relativeLayoutContext.addView(addToDesktop);
+
+        final LinearLayout addToLife = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_life_at_glance), textSize);
+        relativeLayoutContext.addView(addToLife);
+
+        final LinearLayout addToPlay = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_play_and_explore), textSize);
+        relativeLayoutContext.addView(addToPlay);
+
+        LinearLayout addToQuick = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_quick_apps), textSize);
+        relativeLayoutContext.addView(addToQuick);
 
         LinearLayout option4 = createMenuItem(context, typeface, padding, itemHeight, R.drawable.ic_delete, context.getResources().getString(R.string.uninstallApp), textSize);
         relativeLayoutContext.addView(option4);
@@ -167,6 +177,33 @@ public class AppActionMenu {
                 AppState.desktopLayout.setVisibility(View.GONE);
             }
         });
+
+        // One listener for the three start-menu sections; the row tapped picks the table.
+        View.OnClickListener addToSection = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LauncherDatabase launcherDatabase = new LauncherDatabase(context);
+                launcherDatabase.open();
+                if (v == addToLife) {
+                    launcherDatabase.insertLifeAtGlanceApp(appName, packageName, activityName);
+                } else if (v == addToPlay) {
+                    launcherDatabase.insertPlayAndExploreApp(appName, packageName, activityName);
+                } else {
+                    launcherDatabase.insertQuickApp(appName, packageName, activityName);
+                }
+                launcherDatabase.close();
+
+                // The section list is child 0 of the start menu; a rebuilt one reads the tables again.
+                if (HomeLayout.menuInner != null) {
+                    HomeLayout.menuInner.removeViewAt(0);
+                    HomeLayout.menuInner.addView(HomeLayout.buildSectionList(screenWidth * 12 / 100, HomeLayout.sidePanelWidth), 0);
+                }
+                AppState.desktopLayout.setVisibility(View.GONE);
+            }
+        };
+        addToLife.setOnClickListener(addToSection);
+        addToPlay.setOnClickListener(addToSection);
+        addToQuick.setOnClickListener(addToSection);
 
         option4.setOnClickListener(new View.OnClickListener() {
             @Override

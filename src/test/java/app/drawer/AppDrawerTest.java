@@ -142,6 +142,13 @@ public class AppDrawerTest {
         return null;
     }
 
+    /** The start menu, opened by the taskbar's start button. */
+    private static void openStartMenu() {
+        ViewGroup taskbar = (ViewGroup) HomeLayout.contentLayout.getChildAt(HomeLayout.contentLayout.getChildCount() - 1);
+        ((ViewGroup) taskbar.getChildAt(0)).getChildAt(4).performClick();
+        idle();
+    }
+
     @Test
     public void drawerListsVisibleAppsByLetterAndSearchFiltersThem() {
         LauncherDatabase db = new LauncherDatabase(context).open();
@@ -180,7 +187,7 @@ public class AppDrawerTest {
     }
 
     @Test
-    public void addToDesktopSavesTheAppInTheFirstFreeCell() {
+    public void addToDesktopSavesTheAppInTheFirstFreeCell_addToASectionShowsItInTheStartMenu() {
         Launcher launcher = launch();
         int freeCell = -1;
         for (int i = 0; i < HomeLayout.tileViews.size() && freeCell < 0; i++) {
@@ -200,6 +207,13 @@ public class AppDrawerTest {
         assertEquals("com.example.camera", added.getLabel());
         assertEquals(String.valueOf(freeCell), added.getAppPos());
         assertEquals(View.GONE, AppState.desktopLayout.getVisibility());
+
+        rowOf(drawer(launcher), "Camera").performLongClick();
+        rowOf(AppState.desktopLayout, "Add to Quick apps").performClick();
+        openStartMenu();
+        RecyclerView sections = (RecyclerView) ((ViewGroup) HomeLayout.menuInner.getChildAt(0)).getChildAt(0);
+        RecyclerView quickApps = (RecyclerView) ((ViewGroup) sections.findViewHolderForAdapterPosition(2).itemView).getChildAt(1);
+        assertEquals("Camera", quickApps.findViewHolderForAdapterPosition(0).itemView.getTag(R.string.TAG_APP_NAME));
     }
 
     @Test
