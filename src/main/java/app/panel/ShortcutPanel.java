@@ -191,6 +191,7 @@ public class ShortcutPanel {
                         // This writes the whole appList, not only the new item.
                         db.saveHomescreenApps(HomeLayout.appList);
                         db.close();
+                        rebuildTileGrid(context);
 
                         // The preference is written only on this path, after the item is stored;
                         // apply() commits it asynchronously.
@@ -359,6 +360,7 @@ public class ShortcutPanel {
                         // This saves the whole list, including the item just added.
                         db.saveHomescreenApps(HomeLayout.appList);
                         db.close();
+                        rebuildTileGrid(context);
 
                         sharedPreferences.edit().putBoolean(AppState.recycleBinWinVisibleKey, true).apply();
                     }
@@ -517,6 +519,7 @@ public class ShortcutPanel {
                         // This saves the whole list, including the item just added.
                         db.saveHomescreenApps(HomeLayout.appList);
                         db.close();
+                        rebuildTileGrid(context);
 
                         sharedPreferences.edit().putBoolean(AppState.settingsWinVisibleKey, true).apply();
                     }
@@ -674,6 +677,7 @@ public class ShortcutPanel {
                         // This saves the whole list, including the new item.
                         db.saveHomescreenApps(HomeLayout.appList);
                         db.close();
+                        rebuildTileGrid(context);
 
                         sharedPreferences.edit().putBoolean(AppState.themeWinVisibleKey, true).apply();
                     }
@@ -831,6 +835,7 @@ public class ShortcutPanel {
                         // This saves the whole list, including the new item.
                         db.saveHomescreenApps(HomeLayout.appList);
                         db.close();
+                        rebuildTileGrid(context);
 
                         sharedPreferences.edit().putBoolean(AppState.pcWinVisibleKey, true).apply();
                     }
@@ -986,6 +991,7 @@ public class ShortcutPanel {
                         // This saves the whole list, including the new item.
                         db.saveHomescreenApps(HomeLayout.appList);
                         db.close();
+                        rebuildTileGrid(context);
 
                         sharedPreferences.edit().putBoolean(AppState.userWinVisibleKey, true).apply();
                     }
@@ -1161,6 +1167,19 @@ public class ShortcutPanel {
      */
     static void refreshShortcuts(Context context) {
         loadSavedShortcuts(context);
+    }
+
+    /**
+     * Called from every ON branch after the save, which renumbers the stored tiles: appList is
+     * reloaded and the grid at child index 0 rebuilt from it, as the OFF branches do, so each tile
+     * on screen carries its stored number.
+     */
+    static void rebuildTileGrid(Context context) {
+        loadSavedShortcuts(context);
+        if (HomeLayout.contentLayout != null && HomeLayout.contentLayout.getChildAt(0) != null) {
+            HomeLayout.contentLayout.removeViewAt(0);
+            HomeLayout.contentLayout.addView(HomeLayout.buildTileGrid(), 0);
+        }
     }
 
 }

@@ -334,7 +334,7 @@ public class HomeLayoutTest {
     }
 
     @Test
-    public void desktopIconSwitchUnpinsAndPinsItsTile() {
+    public void desktopIconSwitchUnpinsAndPinsItsTile_thePinnedTileCanBeDragged() {
         launch();
         View network = networkSwitch();
 
@@ -348,6 +348,11 @@ public class HomeLayoutTest {
         assertTrue(storedTiles().contains("Network@5"));
         assertEquals("Network", cell(5).getChildAt(1).getTag(R.string.TAG_APP_NAME));
         assertTrue(LauncherUtils.getPrefs(app).getBoolean(AppState.networkWinVisibleKey, false));
+
+        // The pinned tile carries its stored number, so a drag moves it.
+        drop(cell(5).getChildAt(1), cell(20));
+        idle();
+        assertTrue(storedTiles().contains("Network@20"));
     }
 
     @Test
