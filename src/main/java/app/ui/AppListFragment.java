@@ -18,6 +18,7 @@ import app.common.AppState;
 import app.common.LauncherUtils;
 import app.common.SwipeTouchListener;
 import app.drawer.AppDrawerController;
+import app.filebrowser.HomeLayout;
 
 import com.lw.computerlauncher.Launcher;
 import com.lw.computerlauncher.R;
@@ -308,6 +309,7 @@ public class AppListFragment extends BaseFragment {
 				if (!AppState.isDarkThemeFlag){
 					Launcher.prefs.edit().putBoolean("IS_PACKAGE_REMOVED", false).apply();
 					listController.reloadApps(true);
+					reloadStartMenu();
 				} else {
 					AppState.isDarkThemeFlag = Boolean.FALSE;
 				}
@@ -317,8 +319,19 @@ public class AppListFragment extends BaseFragment {
 			if(Launcher.prefs != null && Launcher.prefs.getBoolean("IS_PACKAGE_ADDED", false)){
 				Launcher.prefs.edit().putBoolean("IS_PACKAGE_ADDED", false).apply();
 				listController.reloadApps(false);
+				reloadStartMenu();
 			}
 
+		}
+	}
+
+	/**
+	 * The start menu's drawer lists the same apps, so it reloads with this page's list. The tiles
+	 * and folders are left to this page's reload.
+	 */
+	private static void reloadStartMenu() {
+		if (HomeLayout.appMenu != null) {
+			HomeLayout.appMenu.reloadApps(false);
 		}
 	}
 
@@ -338,6 +351,7 @@ public class AppListFragment extends BaseFragment {
 						SharedPreferences preferences = Launcher.prefs;
 						if(preferences != null && preferences.getBoolean("IS_PACKAGE_REMOVED", false)){
 							listController.reloadApps(true);
+							reloadStartMenu();
 							Launcher.prefs.edit().putBoolean("IS_PACKAGE_REMOVED", false).apply();
 						}
 					}
@@ -351,6 +365,7 @@ public class AppListFragment extends BaseFragment {
 					if((Launcher.theme.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && Launcher.theme.appListPage == appListIndex) ||
 							(Launcher.theme.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && Launcher.theme.appListPage == appListIndex)){
 						listController.reloadApps(false);
+						reloadStartMenu();
 					}
 				}else{
 					LauncherUtils.getPrefs(context).edit().putBoolean("IS_PACKAGE_ADDED", true).apply();

@@ -217,7 +217,7 @@ public class AppDrawerTest {
     }
 
     @Test
-    public void uninstallReloadReplacesTheAppOnlyWhereItWas() {
+    public void uninstallReloadReplacesTheAppOnlyWhereItWas_andAnInstallShowsInTheStartMenu() {
         List<AppEntry> folder = new ArrayList<>(Arrays.asList(
                 icon(0, "Notes", "com.example.notes", "f1"), icon(1, "Maps", "com.example.maps", "f1")));
         LauncherDatabase db = new LauncherDatabase(context).open();
@@ -246,5 +246,12 @@ public class AppDrawerTest {
         List<AppEntry> inFolder = tiles.get(2).getFolderApps();
         assertNotNull(inFolder);
         assertEquals(Arrays.asList("Notes", "Camera"), Arrays.asList(inFolder.get(0).getAppName(), inFolder.get(1).getAppName()));
+
+        // The start menu's drawer follows the installs too.
+        install("com.example.radio", "Radio");
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.radio")));
+        idle();
+        openStartMenu();
+        assertTrue(texts(HomeLayout.menuInner.findViewById(R.id.app_list_recycler_view)).contains("Radio"));
     }
 }
