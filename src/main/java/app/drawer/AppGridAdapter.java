@@ -256,12 +256,12 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             int popupX = location[0] + AppState.themeConfig.getScreenWidth() / 8;
             int popupY = location[1];
 
-            // The popup is moved up by 18% of getFormatter() when getFormatter() is smaller than
-            // popupY plus 20% of getFormatter() plus getOrder() / 9. With getFormatter() 2000,
-            // getOrder() 1080 and popupY 1600, the sum is 2120 and exceeds 2000, so popupY becomes
-            // 1240.
-            if (AppState.themeConfig.getScreenHeight() < popupY + AppState.themeConfig.getScreenHeight() * 20 / 100 + AppState.themeConfig.getScreenWidth() / 9) {
-                popupY = location[1] - AppState.themeConfig.getScreenHeight() * 18 / 100;
+            // The menu's seven rows take 28% of the screen height. The popup is moved up by 30% of
+            // the height when the height is smaller than popupY plus 32% of it plus a ninth of the
+            // width. With height 2000, width 1080 and popupY 1600, the sum is 2360 and exceeds
+            // 2000, so popupY becomes 1000.
+            if (AppState.themeConfig.getScreenHeight() < popupY + AppState.themeConfig.getScreenHeight() * 32 / 100 + AppState.themeConfig.getScreenWidth() / 9) {
+                popupY = location[1] - AppState.themeConfig.getScreenHeight() * 30 / 100;
             }
 
             String appName = (String) v.getTag(R.string.TAG_APP_NAME);
