@@ -152,6 +152,9 @@ public class HomeLayoutTest {
         startButton.performClick();
         idle();
         assertEquals(View.VISIBLE, HomeLayout.menuPanel.getVisibility());
+        // The drawer's search bar fits the drawer column, so its icon and hint show.
+        View searchBar = HomeLayout.menuPanel.findViewById(R.id.searchViewBack);
+        assertTrue(searchBar.getLeft() >= 0 && searchBar.getRight() <= ((View) searchBar.getParent()).getWidth());
 
         RecyclerView sections = (RecyclerView) ((ViewGroup) HomeLayout.menuInner.getChildAt(0)).getChildAt(0);
         assertEquals(3, sections.getAdapter().getItemCount());
@@ -331,7 +334,7 @@ public class HomeLayoutTest {
     }
 
     @Test
-    public void desktopIconSwitchUnpinsAndPinsItsTile() {
+    public void desktopIconSwitchUnpinsAndPinsItsTile_thePinnedTileCanBeDragged() {
         launch();
         View network = networkSwitch();
 
@@ -345,6 +348,11 @@ public class HomeLayoutTest {
         assertTrue(storedTiles().contains("Network@5"));
         assertEquals("Network", cell(5).getChildAt(1).getTag(R.string.TAG_APP_NAME));
         assertTrue(LauncherUtils.getPrefs(app).getBoolean(AppState.networkWinVisibleKey, false));
+
+        // The pinned tile carries its stored number, so a drag moves it.
+        drop(cell(5).getChildAt(1), cell(20));
+        idle();
+        assertTrue(storedTiles().contains("Network@20"));
     }
 
     @Test
@@ -383,7 +391,7 @@ public class HomeLayoutTest {
     }
 
     @Test
-    public void startMenuAsksForStorageThenOpensTheFileExplorer_andOpensTheSettings() {
+    public void startMenuAsksForStorageThenOpensTheFileExplorer_userOpensTheStorageRoot_andOpensTheSettings() {
         launch();
         ShadowEnvironment.addExternalDir("storage");
         AppOpsManager appOps = launcher.getSystemService(AppOpsManager.class);
@@ -394,6 +402,10 @@ public class HomeLayoutTest {
         text(HomeLayout.menuPanel, "File Explorer").performClick();
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                 shadowOf(launcher).getNextStartedActivity().getAction());
+        // The side strip's User icon (above Files, Settings and Restart) asks the same.
+        ((ViewGroup) HomeLayout.menuInner.getChildAt(3)).getChildAt(1).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                shadowOf(launcher).getNextStartedActivity().getAction());
 
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 launcher.getApplicationInfo().uid, launcher.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -401,6 +413,8 @@ public class HomeLayoutTest {
         idle();
         assertEquals(View.VISIBLE, HomeLayout.settingsPanel.getVisibility());
         assertEquals("This PC", FileBrowser.pathLabel.getText().toString());
+        text(HomeLayout.menuPanel, "User").performClick();
+        assertEquals(FileBrowser.storageRoot, FileBrowser.pathLabel.getText().toString());
 
         text(HomeLayout.menuPanel, "Settings").performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
