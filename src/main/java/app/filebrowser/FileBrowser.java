@@ -821,7 +821,7 @@ public class FileBrowser {
     /**
      * Copies path into the folder targetPath under its own name. A folder is mirrored by recursing
      * into each child with the new folder as the target, so "/a/x" copied to "/b" becomes "/b/x".
-     * Folders are only created as parents of copied files, so an empty folder is not reproduced.
+     * Each folder is created before its children are copied, so empty folders arrive too.
      */
     public static void copyRecursive(String path, String targetPath) {
 
@@ -831,9 +831,13 @@ public class FileBrowser {
             // Pasted into the folder it came from: the copy would be the source itself.
             if (targetFile.equals(sourceFile)) return;
             if (sourceFile.isDirectory()) {
+                // Listed before the copy is made, so a folder pasted into itself does not copy
+                // its own copy.
                 String[] children = sourceFile.list();
+                targetFile.mkdirs();
                 // list() returns null when the folder cannot be read. The resulting exception is
-                // caught below, so that folder is skipped and the copy of its siblings goes on.
+                // caught below, so that folder's contents are skipped and the copy of its
+                // siblings goes on.
                 for (String child : children) {
                     copyRecursive(new File(sourceFile, child).getPath(), targetFile.getPath());
                 }

@@ -137,20 +137,24 @@ public class FileBrowserTest {
     public void selectsThenCopiesAndMovesFilesAndFolders() throws Exception {
         write(new File(docs, "src/a.txt"), "hello");
         write(new File(docs, "src/sub/b.txt"), "deep");
+        new File(docs, "src/sub/none").mkdirs();
+        new File(docs, "src/empty").mkdirs();
         new File(docs, "dst").mkdirs();
         click(FileBrowser.tilesContainer, "Documents");
         row("src").performClick();
 
         row("a.txt").performLongClick();
         row("sub").performClick(); // a tap while something is selected selects too
-        assertTrue(checked("a.txt") && checked("sub"));
+        row("empty").performClick();
+        assertTrue(checked("a.txt") && checked("sub") && checked("empty"));
         click(toolbar, "Copy");
         navButton(0).performClick();
         row("dst").performClick();
         click(toolbar, "Paste");
-        assertEquals(Arrays.asList("sub", "a.txt"), listed());
+        assertEquals(Arrays.asList("empty", "sub", "a.txt"), listed());
         assertEquals("hello", read(new File(docs, "dst/a.txt")));
         assertEquals("deep", read(new File(docs, "dst/sub/b.txt")));
+        assertTrue(new File(docs, "dst/sub/none").isDirectory());
 
         // A copy pasted into its own folder leaves the file whole.
         navButton(0).performClick();
@@ -166,7 +170,7 @@ public class FileBrowserTest {
         row("dst").performClick();
         row("sub").performClick();
         click(toolbar, "Paste");
-        assertEquals(Arrays.asList("a.txt", "b.txt"), listed());
+        assertEquals(Arrays.asList("none", "a.txt", "b.txt"), listed());
         assertEquals("hello", read(new File(docs, "dst/sub/a.txt")));
         assertFalse(new File(docs, "src/a.txt").exists());
     }
