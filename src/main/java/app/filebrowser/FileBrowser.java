@@ -92,6 +92,11 @@ public class FileBrowser {
      */
     public static ArrayList<String> deletePaths = new ArrayList<String>();
     public static ArrayList<String> pendingPaths = new ArrayList<String>();
+    /**
+     * The folders Back and Up left, the last one on top. Forward reopens the top one, and opening
+     * any other folder through navigateTo empties the list.
+     */
+    public static ArrayList<String> forwardPaths = new ArrayList<String>();
 
     /**
      * Builds the collapsible quick-access block: a header plus four shortcut rows, all of the same
@@ -905,11 +910,13 @@ public class FileBrowser {
                 if (!storageRoot.equalsIgnoreCase(path)) {
                     if (path != null && !path.equals("")) {
                         path = path.substring(0, path.lastIndexOf("/"));
-                        navigateTo(context, activity, path);
+                        forwardPaths.add(currentPath);
+                        openFolder(context, activity, path);
                     }
                 } else {
                     // At root this only switches views when the tiles are not already on screen.
                     if (tilesContainer.getVisibility() == View.GONE) {
+                        forwardPaths.add(currentPath);
                         showThisPc(context);
                         pathLabel.setText(context.getResources().getString(R.string.this_pc));
                     }
@@ -918,7 +925,7 @@ public class FileBrowser {
             }
         });
 
-        // The forward button reuses the back button's LayoutParams and has no click listener.
+        // The forward button reuses the back button's LayoutParams.
         ImageView forwardButton = new ImageView(context);
         forwardButton.setLayoutParams(backButtonParams);
         backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -927,6 +934,14 @@ public class FileBrowser {
         forwardButton.setRotation(90);
         forwardButton.setPadding(navPadding, navPadding, navPadding, navPadding);
         navButtonsRow.addView(forwardButton);
+
+        forwardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!forwardPaths.isEmpty())
+                    openFolder(context, activity, forwardPaths.remove(forwardPaths.size() - 1));
+            }
+        });
 
         // The up button has no rotation, and its handler does the same thing as the back button's.
         ImageView upButton = new ImageView(context);
@@ -945,10 +960,12 @@ public class FileBrowser {
                 if (!storageRoot.equalsIgnoreCase(path)) {
                     if (path != null && !path.equals("")) {
                         path = path.substring(0, path.lastIndexOf("/"));
-                        navigateTo(context, activity, path);
+                        forwardPaths.add(currentPath);
+                        openFolder(context, activity, path);
                     }
                 } else {
                     if (tilesContainer.getVisibility() == View.GONE) {
+                        forwardPaths.add(currentPath);
                         showThisPc(context);
                         pathLabel.setText(context.getResources().getString(R.string.this_pc));
                     }
@@ -988,10 +1005,20 @@ public class FileBrowser {
     }
 
     /**
+     * Opens path. Opening a folder other than the current one empties forwardPaths; reloading the
+     * current one keeps them.
+     */
+    public static void navigateTo(Context context, Activity activity, String path) {
+        if (!path.equals(currentPath))
+            forwardPaths.clear();
+        openFolder(context, activity, path);
+    }
+
+    /**
      * Lists path into entryNames and entryPaths and shows it in a new adapter. This is the only
      * place that sets currentPath and the two entry lists.
      */
-    public static void navigateTo(Context context, Activity activity, String path) {
+    private static void openFolder(Context context, Activity activity, String path) {
         // Switches to the list view before loading, so a missing or unreadable folder still leaves
         // the list on screen, just empty.
         showFileList();

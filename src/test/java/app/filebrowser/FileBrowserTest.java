@@ -96,7 +96,7 @@ public class FileBrowserTest {
     }
 
     @Test
-    public void browsesThisPcFoldersAndBackUpToTheTiles() throws Exception {
+    public void browsesThisPcFoldersBackUpToTheTilesAndForward() throws Exception {
         write(new File(docs, "m_dir/inner.txt"), "x");
         new File(docs, "b_dir").mkdirs();
         new File(docs, ".cache").mkdirs();
@@ -123,6 +123,16 @@ public class FileBrowserTest {
         assertTrue(FileBrowser.tilesContainer.isShown());
         assertFalse(FileBrowser.fileList.isShown());
         assertEquals("This PC", FileBrowser.pathLabel.getText().toString());
+
+        navButton(1).performClick(); // forward reopens the folders Back and Up left, last first
+        assertEquals(Arrays.asList("Documents", "Download"), listed());
+        navButton(1).performClick();
+        navButton(1).performClick();
+        assertEquals(Arrays.asList("inner.txt"), listed());
+        navButton(0).performClick();
+        row("b_dir").performClick(); // opening another folder drops them
+        navButton(1).performClick();
+        assertEquals(docs.getPath() + "/b_dir", FileBrowser.pathLabel.getText().toString());
 
         click(leftPanel, "Quick access");
         click(leftPanel, "Download");
