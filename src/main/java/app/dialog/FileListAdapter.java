@@ -298,7 +298,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
      * Formats as day-month-year / 24-hour time in the default time zone. A missing file has
      * lastModified 0, so the epoch is shown.
      */
-    String getFormattedDate(int i) {
+    public String getFormattedDate(int i) {
         File f = new File(paths.get(i));
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy / HH:mm");
         return df.format(f.lastModified());

@@ -58,7 +58,7 @@ public class RenameDialog {
         textFolderOrFileName.setLayoutParams(textFolderOrFileNameParam);
         // The current name is only a hint. The field starts empty, so the whole new name must be
         // typed.
-        textFolderOrFileName.setHint(FileBrowser.fileName);
+        textFolderOrFileName.setHint(new File(FileBrowser.selectedPaths.get(0)).getName());
         textFolderOrFileName.setHintTextColor(Color.GRAY);
         textFolderOrFileName.setX(dialogWidth*5/100.0F);
         textFolderOrFileName.setY(dialogHeight*40/100.0F);

@@ -1468,9 +1468,10 @@ public class FileBrowser {
         propertiesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same rule as rename. The dialog shows the static fileName, fileSize, fileDate
-                // and fileType fields, not values read from the selected path.
+                // Same rule as rename. The dialog shows the name, path, date and size of the one
+                // selected path, which is always a row of the current listing.
                 if (selectedPaths != null && selectedPaths.size() == 1) {
+                    File selected = new File(selectedPaths.get(0));
                     AppState.desktopLayout.removeAllViews();
                     AppState.desktopLayout.addView(PropertiesDialog.createPropertiesDialog(
                             context,
@@ -1479,10 +1480,10 @@ public class FileBrowser {
                             AppState.themeConfig.getThemeColor(),
                             AppState.themeConfig.getTypeface(),
                             AppState.themeConfig.getTextSize(),
-                            FileBrowser.fileName,
-                            FileBrowser.fileType,
-                            FileBrowser.fileDate,
-                            FileBrowser.fileSize));
+                            selected.getName(),
+                            selected.getPath(),
+                            fileAdapter.getFormattedDate(entryPaths.indexOf(selected.getPath())),
+                            LauncherUtils.formatFileSize(selected.length())));
                     AppState.desktopLayout.setVisibility(View.VISIBLE);
 
                 } else {
@@ -1523,7 +1524,8 @@ public class FileBrowser {
         createFolderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // New folder needs no selection. It always targets currentPath.
+                // New folder needs no selection. It targets currentPath, or storageRoot while no
+                // folder has been opened yet.
                 AppState.desktopLayout.removeAllViews();
                 AppState.desktopLayout.addView(NewFolderDialog.createNewFolderDialog(
                         context,
@@ -1533,7 +1535,7 @@ public class FileBrowser {
                         AppState.themeConfig.getTypeface(),
                         AppState.themeConfig.getTextSize(),
                         1,
-                        currentPath));
+                        currentPath != null ? currentPath : storageRoot));
                 AppState.desktopLayout.setVisibility(View.VISIBLE);
             }
         });

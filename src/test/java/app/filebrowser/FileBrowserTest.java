@@ -67,6 +67,7 @@ public class FileBrowserTest {
         assertTrue(LauncherUtils.hasStoragePermission(activity));
         // Read once per process; each test gets a fresh external storage directory.
         FileBrowser.storageRoot = Environment.getExternalStorageDirectory().getPath();
+        FileBrowser.currentPath = null; // as in a new process: no folder opened yet
         docs = new File(FileBrowser.storageRoot, "Documents");
 
         PagerState state = new PagerState();
@@ -189,10 +190,16 @@ public class FileBrowserTest {
     public void newFolderDeleteRenameAndProperties() throws Exception {
         write(new File(docs, "notes.txt"), "hello");
         write(new File(docs, "tree/x/y/z.txt"), "z");
-        click(FileBrowser.tilesContainer, "Documents");
 
+        click(toolbar, "New folder"); // on This PC, before any folder is open: in the storage root
+        dialogField().setText("top");
+        click(AppState.desktopLayout, "OK");
+        assertEquals(Arrays.asList("Documents", "top"), listed());
+        assertEquals(FileBrowser.storageRoot, FileBrowser.pathLabel.getText().toString());
+
+        click(FileBrowser.tilesContainer, "Documents");
         click(toolbar, "New folder");
-        typeIntoDialog("made");
+        dialogField().setText("made");
         click(AppState.desktopLayout, "OK");
         assertTrue(new File(docs, "made").isDirectory());
         assertEquals(Arrays.asList("made", "tree", "notes.txt"), listed());
@@ -204,25 +211,28 @@ public class FileBrowserTest {
         assertFalse(new File(docs, "tree").exists());
         assertEquals(Arrays.asList("made", "notes.txt"), listed());
 
-        row("notes.txt").performLongClick();
+        // Only notes.txt stays selected; Properties and the Rename hint describe it.
+        File notes = new File(docs, "notes.txt");
+        row("made").performLongClick();
+        row("notes.txt").performClick();
+        row("made").performClick();
+        click(toolbar, "Properties");
+        ViewGroup dialog = AppState.desktopLayout;
+        assertTrue(shown(dialog, "Properties: notes.txt"));
+        assertTrue(shown(dialog, "Path: " + notes.getPath()));
+        assertTrue(shown(dialog, "Size: 5 B"));
+        assertTrue(shown(dialog, "Last modified: "
+                + new SimpleDateFormat("dd-MM-yyyy / HH:mm").format(notes.lastModified())));
+        click(dialog, "OK");
         click(toolbar, "Rename");
+        assertEquals("notes.txt", dialogField().getHint().toString());
         click(AppState.desktopLayout, "OK");
         assertEquals("Name should not be empty", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(docs, "notes.txt").exists());
-        typeIntoDialog("report");
+        dialogField().setText("report");
         click(AppState.desktopLayout, "OK");
         assertEquals(Arrays.asList("made", "report.txt"), listed());
         assertEquals("hello", read(new File(docs, "report.txt")));
-
-        File report = new File(docs, "report.txt");
-        row("report.txt").performLongClick();
-        click(toolbar, "Properties");
-        ViewGroup dialog = AppState.desktopLayout;
-        assertTrue(shown(dialog, "Properties: report.txt"));
-        assertTrue(shown(dialog, "Path: " + report.getPath()));
-        assertTrue(shown(dialog, "Size: 5 B"));
-        assertTrue(shown(dialog, "Last modified: "
-                + new SimpleDateFormat("dd-MM-yyyy / HH:mm").format(report.lastModified())));
     }
 
     @Test
@@ -291,10 +301,11 @@ public class FileBrowserTest {
         settle();
     }
 
-    private void typeIntoDialog(String text) {
+    private EditText dialogField() {
         ViewGroup dialog = (ViewGroup) AppState.desktopLayout.getChildAt(0);
         for (int i = 0; i < dialog.getChildCount(); i++)
-            if (dialog.getChildAt(i) instanceof EditText) ((EditText) dialog.getChildAt(i)).setText(text);
+            if (dialog.getChildAt(i) instanceof EditText) return (EditText) dialog.getChildAt(i);
+        throw new AssertionError("no text field");
     }
 
     private View navButton(int index) {
