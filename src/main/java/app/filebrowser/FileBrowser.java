@@ -92,6 +92,11 @@ public class FileBrowser {
      */
     public static ArrayList<String> deletePaths = new ArrayList<String>();
     public static ArrayList<String> pendingPaths = new ArrayList<String>();
+    /**
+     * The folders Back and Up left, the last one on top. Forward reopens the top one, and opening
+     * any other folder through navigateTo empties the list.
+     */
+    public static ArrayList<String> forwardPaths = new ArrayList<String>();
 
     /**
      * Builds the collapsible quick-access block: a header plus four shortcut rows, all of the same
@@ -821,7 +826,7 @@ public class FileBrowser {
     /**
      * Copies path into the folder targetPath under its own name. A folder is mirrored by recursing
      * into each child with the new folder as the target, so "/a/x" copied to "/b" becomes "/b/x".
-     * Folders are only created as parents of copied files, so an empty folder is not reproduced.
+     * Each folder is created before its children are copied, so empty folders arrive too.
      */
     public static void copyRecursive(String path, String targetPath) {
 
@@ -831,9 +836,13 @@ public class FileBrowser {
             // Pasted into the folder it came from: the copy would be the source itself.
             if (targetFile.equals(sourceFile)) return;
             if (sourceFile.isDirectory()) {
+                // Listed before the copy is made, so a folder pasted into itself does not copy
+                // its own copy.
                 String[] children = sourceFile.list();
+                targetFile.mkdirs();
                 // list() returns null when the folder cannot be read. The resulting exception is
-                // caught below, so that folder is skipped and the copy of its siblings goes on.
+                // caught below, so that folder's contents are skipped and the copy of its
+                // siblings goes on.
                 for (String child : children) {
                     copyRecursive(new File(sourceFile, child).getPath(), targetFile.getPath());
                 }
@@ -901,11 +910,13 @@ public class FileBrowser {
                 if (!storageRoot.equalsIgnoreCase(path)) {
                     if (path != null && !path.equals("")) {
                         path = path.substring(0, path.lastIndexOf("/"));
-                        navigateTo(context, activity, path);
+                        forwardPaths.add(currentPath);
+                        openFolder(context, activity, path);
                     }
                 } else {
                     // At root this only switches views when the tiles are not already on screen.
                     if (tilesContainer.getVisibility() == View.GONE) {
+                        forwardPaths.add(currentPath);
                         showThisPc(context);
                         pathLabel.setText(context.getResources().getString(R.string.this_pc));
                     }
@@ -914,7 +925,7 @@ public class FileBrowser {
             }
         });
 
-        // The forward button reuses the back button's LayoutParams and has no click listener.
+        // The forward button reuses the back button's LayoutParams.
         ImageView forwardButton = new ImageView(context);
         forwardButton.setLayoutParams(backButtonParams);
         backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -923,6 +934,14 @@ public class FileBrowser {
         forwardButton.setRotation(90);
         forwardButton.setPadding(navPadding, navPadding, navPadding, navPadding);
         navButtonsRow.addView(forwardButton);
+
+        forwardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!forwardPaths.isEmpty())
+                    openFolder(context, activity, forwardPaths.remove(forwardPaths.size() - 1));
+            }
+        });
 
         // The up button has no rotation, and its handler does the same thing as the back button's.
         ImageView upButton = new ImageView(context);
@@ -941,10 +960,12 @@ public class FileBrowser {
                 if (!storageRoot.equalsIgnoreCase(path)) {
                     if (path != null && !path.equals("")) {
                         path = path.substring(0, path.lastIndexOf("/"));
-                        navigateTo(context, activity, path);
+                        forwardPaths.add(currentPath);
+                        openFolder(context, activity, path);
                     }
                 } else {
                     if (tilesContainer.getVisibility() == View.GONE) {
+                        forwardPaths.add(currentPath);
                         showThisPc(context);
                         pathLabel.setText(context.getResources().getString(R.string.this_pc));
                     }
@@ -984,10 +1005,20 @@ public class FileBrowser {
     }
 
     /**
+     * Opens path. Opening a folder other than the current one empties forwardPaths; reloading the
+     * current one keeps them.
+     */
+    public static void navigateTo(Context context, Activity activity, String path) {
+        if (!path.equals(currentPath))
+            forwardPaths.clear();
+        openFolder(context, activity, path);
+    }
+
+    /**
      * Lists path into entryNames and entryPaths and shows it in a new adapter. This is the only
      * place that sets currentPath and the two entry lists.
      */
-    public static void navigateTo(Context context, Activity activity, String path) {
+    private static void openFolder(Context context, Activity activity, String path) {
         // Switches to the list view before loading, so a missing or unreadable folder still leaves
         // the list on screen, just empty.
         showFileList();
@@ -1437,9 +1468,10 @@ public class FileBrowser {
         propertiesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same rule as rename. The dialog shows the static fileName, fileSize, fileDate
-                // and fileType fields, not values read from the selected path.
+                // Same rule as rename. The dialog shows the name, path, date and size of the one
+                // selected path, which is always a row of the current listing.
                 if (selectedPaths != null && selectedPaths.size() == 1) {
+                    File selected = new File(selectedPaths.get(0));
                     AppState.desktopLayout.removeAllViews();
                     AppState.desktopLayout.addView(PropertiesDialog.createPropertiesDialog(
                             context,
@@ -1448,10 +1480,10 @@ public class FileBrowser {
                             AppState.themeConfig.getThemeColor(),
                             AppState.themeConfig.getTypeface(),
                             AppState.themeConfig.getTextSize(),
-                            FileBrowser.fileName,
-                            FileBrowser.fileType,
-                            FileBrowser.fileDate,
-                            FileBrowser.fileSize));
+                            selected.getName(),
+                            selected.getPath(),
+                            fileAdapter.getFormattedDate(entryPaths.indexOf(selected.getPath())),
+                            LauncherUtils.formatFileSize(selected.length())));
                     AppState.desktopLayout.setVisibility(View.VISIBLE);
 
                 } else {
@@ -1492,7 +1524,8 @@ public class FileBrowser {
         createFolderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // New folder needs no selection. It always targets currentPath.
+                // New folder needs no selection. It targets currentPath, or storageRoot while no
+                // folder has been opened yet.
                 AppState.desktopLayout.removeAllViews();
                 AppState.desktopLayout.addView(NewFolderDialog.createNewFolderDialog(
                         context,
@@ -1502,7 +1535,7 @@ public class FileBrowser {
                         AppState.themeConfig.getTypeface(),
                         AppState.themeConfig.getTextSize(),
                         1,
-                        currentPath));
+                        currentPath != null ? currentPath : storageRoot));
                 AppState.desktopLayout.setVisibility(View.VISIBLE);
             }
         });

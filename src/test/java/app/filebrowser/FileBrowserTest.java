@@ -67,6 +67,7 @@ public class FileBrowserTest {
         assertTrue(LauncherUtils.hasStoragePermission(activity));
         // Read once per process; each test gets a fresh external storage directory.
         FileBrowser.storageRoot = Environment.getExternalStorageDirectory().getPath();
+        FileBrowser.currentPath = null; // as in a new process: no folder opened yet
         docs = new File(FileBrowser.storageRoot, "Documents");
 
         PagerState state = new PagerState();
@@ -96,7 +97,7 @@ public class FileBrowserTest {
     }
 
     @Test
-    public void browsesThisPcFoldersAndBackUpToTheTiles() throws Exception {
+    public void browsesThisPcFoldersBackUpToTheTilesAndForward() throws Exception {
         write(new File(docs, "m_dir/inner.txt"), "x");
         new File(docs, "b_dir").mkdirs();
         new File(docs, ".cache").mkdirs();
@@ -124,6 +125,16 @@ public class FileBrowserTest {
         assertFalse(FileBrowser.fileList.isShown());
         assertEquals("This PC", FileBrowser.pathLabel.getText().toString());
 
+        navButton(1).performClick(); // forward reopens the folders Back and Up left, last first
+        assertEquals(Arrays.asList("Documents", "Download"), listed());
+        navButton(1).performClick();
+        navButton(1).performClick();
+        assertEquals(Arrays.asList("inner.txt"), listed());
+        navButton(0).performClick();
+        row("b_dir").performClick(); // opening another folder drops them
+        navButton(1).performClick();
+        assertEquals(docs.getPath() + "/b_dir", FileBrowser.pathLabel.getText().toString());
+
         click(leftPanel, "Quick access");
         click(leftPanel, "Download");
         assertEquals(FileBrowser.storageRoot + "/Download", FileBrowser.pathLabel.getText().toString());
@@ -137,20 +148,24 @@ public class FileBrowserTest {
     public void selectsThenCopiesAndMovesFilesAndFolders() throws Exception {
         write(new File(docs, "src/a.txt"), "hello");
         write(new File(docs, "src/sub/b.txt"), "deep");
+        new File(docs, "src/sub/none").mkdirs();
+        new File(docs, "src/empty").mkdirs();
         new File(docs, "dst").mkdirs();
         click(FileBrowser.tilesContainer, "Documents");
         row("src").performClick();
 
         row("a.txt").performLongClick();
         row("sub").performClick(); // a tap while something is selected selects too
-        assertTrue(checked("a.txt") && checked("sub"));
+        row("empty").performClick();
+        assertTrue(checked("a.txt") && checked("sub") && checked("empty"));
         click(toolbar, "Copy");
         navButton(0).performClick();
         row("dst").performClick();
         click(toolbar, "Paste");
-        assertEquals(Arrays.asList("sub", "a.txt"), listed());
+        assertEquals(Arrays.asList("empty", "sub", "a.txt"), listed());
         assertEquals("hello", read(new File(docs, "dst/a.txt")));
         assertEquals("deep", read(new File(docs, "dst/sub/b.txt")));
+        assertTrue(new File(docs, "dst/sub/none").isDirectory());
 
         // A copy pasted into its own folder leaves the file whole.
         navButton(0).performClick();
@@ -166,7 +181,7 @@ public class FileBrowserTest {
         row("dst").performClick();
         row("sub").performClick();
         click(toolbar, "Paste");
-        assertEquals(Arrays.asList("a.txt", "b.txt"), listed());
+        assertEquals(Arrays.asList("none", "a.txt", "b.txt"), listed());
         assertEquals("hello", read(new File(docs, "dst/sub/a.txt")));
         assertFalse(new File(docs, "src/a.txt").exists());
     }
@@ -175,10 +190,16 @@ public class FileBrowserTest {
     public void newFolderDeleteRenameAndProperties() throws Exception {
         write(new File(docs, "notes.txt"), "hello");
         write(new File(docs, "tree/x/y/z.txt"), "z");
-        click(FileBrowser.tilesContainer, "Documents");
 
+        click(toolbar, "New folder"); // on This PC, before any folder is open: in the storage root
+        dialogField().setText("top");
+        click(AppState.desktopLayout, "OK");
+        assertEquals(Arrays.asList("Documents", "top"), listed());
+        assertEquals(FileBrowser.storageRoot, FileBrowser.pathLabel.getText().toString());
+
+        click(FileBrowser.tilesContainer, "Documents");
         click(toolbar, "New folder");
-        typeIntoDialog("made");
+        dialogField().setText("made");
         click(AppState.desktopLayout, "OK");
         assertTrue(new File(docs, "made").isDirectory());
         assertEquals(Arrays.asList("made", "tree", "notes.txt"), listed());
@@ -190,25 +211,28 @@ public class FileBrowserTest {
         assertFalse(new File(docs, "tree").exists());
         assertEquals(Arrays.asList("made", "notes.txt"), listed());
 
-        row("notes.txt").performLongClick();
+        // Only notes.txt stays selected; Properties and the Rename hint describe it.
+        File notes = new File(docs, "notes.txt");
+        row("made").performLongClick();
+        row("notes.txt").performClick();
+        row("made").performClick();
+        click(toolbar, "Properties");
+        ViewGroup dialog = AppState.desktopLayout;
+        assertTrue(shown(dialog, "Properties: notes.txt"));
+        assertTrue(shown(dialog, "Path: " + notes.getPath()));
+        assertTrue(shown(dialog, "Size: 5 B"));
+        assertTrue(shown(dialog, "Last modified: "
+                + new SimpleDateFormat("dd-MM-yyyy / HH:mm").format(notes.lastModified())));
+        click(dialog, "OK");
         click(toolbar, "Rename");
+        assertEquals("notes.txt", dialogField().getHint().toString());
         click(AppState.desktopLayout, "OK");
         assertEquals("Name should not be empty", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(docs, "notes.txt").exists());
-        typeIntoDialog("report");
+        dialogField().setText("report");
         click(AppState.desktopLayout, "OK");
         assertEquals(Arrays.asList("made", "report.txt"), listed());
         assertEquals("hello", read(new File(docs, "report.txt")));
-
-        File report = new File(docs, "report.txt");
-        row("report.txt").performLongClick();
-        click(toolbar, "Properties");
-        ViewGroup dialog = AppState.desktopLayout;
-        assertTrue(shown(dialog, "Properties: report.txt"));
-        assertTrue(shown(dialog, "Path: " + report.getPath()));
-        assertTrue(shown(dialog, "Size: 5 B"));
-        assertTrue(shown(dialog, "Last modified: "
-                + new SimpleDateFormat("dd-MM-yyyy / HH:mm").format(report.lastModified())));
     }
 
     @Test
@@ -277,10 +301,11 @@ public class FileBrowserTest {
         settle();
     }
 
-    private void typeIntoDialog(String text) {
+    private EditText dialogField() {
         ViewGroup dialog = (ViewGroup) AppState.desktopLayout.getChildAt(0);
         for (int i = 0; i < dialog.getChildCount(); i++)
-            if (dialog.getChildAt(i) instanceof EditText) ((EditText) dialog.getChildAt(i)).setText(text);
+            if (dialog.getChildAt(i) instanceof EditText) return (EditText) dialog.getChildAt(i);
+        throw new AssertionError("no text field");
     }
 
     private View navButton(int index) {
