@@ -2145,8 +2145,9 @@ public class HomeLayout extends AbstractSettings {
     }
 
     /**
-     * Loads taskbar apps from the database and falls back to the default set when none are stored.
-     * addContactTiles then runs on the UI thread.
+     * Loads taskbar apps from the database and falls back to the default set when none are stored;
+     * the default set is then stored, so folder changes find their tiles' rows. addContactTiles
+     * then runs on the UI thread.
      */
     private final class AppLoadTask extends AsyncTask<String, Void, String> {
         @Override
@@ -2154,11 +2155,15 @@ public class HomeLayout extends AbstractSettings {
             LauncherDatabase launcherDatabase = new LauncherDatabase(appContext);
             launcherDatabase.open();
             AppState.widgetList = launcherDatabase.loadAppInfo(appContext);
-            launcherDatabase.close();
             if (AppState.widgetList == null || AppState.widgetList.size() <= 0) {
                 LaunchItemLoader sl = new LaunchItemLoader();
                 AppState.widgetList = sl.loadDefaultApps(appContext);
+                // replaceAppInfo can't take an empty list.
+                if (AppState.widgetList.size() > 0) {
+                    launcherDatabase.replaceAppInfo(AppState.widgetList);
+                }
             }
+            launcherDatabase.close();
             return null;
         }
 

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppState;
 import app.common.LauncherUtils;
 import app.lock.model.LockItem;
+import app.model.AppEntry;
 import launcher.storage.LauncherDatabase;
 
 import com.lw.computerlauncher.Launcher;
@@ -210,14 +211,27 @@ public class HomeLayoutTest {
         // Two defaults (no messages or browser app): two tiles, no crash on the missing two.
         assertEquals(2, AppState.widgetList.size());
         List<Object> taskbar = new ArrayList<>();
+        List<View> tiles = new ArrayList<>();
         ViewGroup bottomBar = (ViewGroup) HomeLayout.contentLayout.getChildAt(HomeLayout.contentLayout.getChildCount() - 1);
         for (int i = 0; i < bottomBar.getChildCount(); i++) {
             Object pkg = bottomBar.getChildAt(i).getTag(R.string.TAG_APP_PACKAGE_NAME);
             if (pkg != null) {
                 taskbar.add(pkg);
+                tiles.add(bottomBar.getChildAt(i));
             }
         }
         assertEquals("[com.example.dialer, com.example.camera]", taskbar.toString());
+
+        // The defaults are stored, so New folder on one finds its row.
+        assertTrue(tiles.get(0).performLongClick());
+        ((View) text(AppState.desktopLayout, "New folder").getParent()).performClick();
+        LauncherDatabase db = new LauncherDatabase(app);
+        db.open();
+        List<AppEntry> stored = db.loadAppInfo(app);
+        db.close();
+        assertEquals(AppState.folderType, stored.get(0).getTileType());
+        assertEquals("Phone", stored.get(0).getFolderApps().get(0).getAppName());
+        assertEquals(AppState.folderType, tiles.get(0).getTag(R.string.TAG_ICON_TYPE));
     }
 
     private void addDefaultApp(Intent intent, String packageName, String label) {
