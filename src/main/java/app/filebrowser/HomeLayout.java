@@ -2130,7 +2130,7 @@ public class HomeLayout extends AbstractSettings {
 
         @Override
         protected void onPostExecute(String result) {
-            contactAdapter = new AppAdapter(appContext, activity, contactItems, screenWidth, themeColor, prefs, typeface, settings.getIconWidth()* 80 / 100, settings.getIconWidth()*80/100, padding, settings.getTextSize(), settings.getThemeColor(), themeColor);
+            contactAdapter = new AppAdapter(appContext, activity, contactItems, screenWidth, themeColor, prefs, typeface, settings.getIconWidth()* 80 / 100, settings.getIconWidth()*80/100, padding, settings.getTextSize(), settings.getSummary(), themeColor);
             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(appContext, 1);
             ((LinearLayoutManager) layoutManager2).setOrientation(RecyclerView.VERTICAL);
             contactList.setLayoutManager(layoutManager2);

@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -255,6 +256,9 @@ public class HomeLayoutTest {
         RecyclerView list = (RecyclerView) panelBox.getChildAt(1);
         // Andy has no phone number, so he is never listed.
         assertEquals("[Anna, Dan, Zoe]", shown(list));
+        // Names in the theme's text colour (white at first start), readable on the dark panel.
+        View row = list.getAdapter().createViewHolder(list, 0).itemView;
+        assertEquals(Color.WHITE, ((TextView) ((LinearLayout) ((LinearLayout) row).getChildAt(1)).getChildAt(0)).getCurrentTextColor());
 
         search.setText("AN");
         idle();
