@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -190,13 +193,41 @@ public class HomeLayoutTest {
         shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
 
+        assertEquals("[" + widgetId + "]", storedWidgets());
+        assertEquals(2, widgets.getAdapter().getItemCount());
+
+        // A widget whose provider names a configure activity is stored once that returns OK.
+        idle();
+        shadowOf(HomeLayout.appWidgetHost).setAppWidgetIdToAllocate(7);
+        ((ViewGroup) widgets.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        pick = shadowOf(launcher).getNextStartedActivityForResult();
+        int configuredId = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        info.configure = new ComponentName("com.example.clock", "com.example.clock.Setup");
+        shadowOf(AppWidgetManager.getInstance(app)).putWidgetInfo(configuredId, info);
+        Intent picked = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, configuredId);
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+
+        ShadowActivity.IntentForResult configure = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.intent.getAction());
+        assertEquals(info.configure, configure.intent.getComponent());
+        assertEquals(configuredId, configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertEquals("[" + widgetId + "]", storedWidgets());
+        shadowOf(launcher).receiveResult(configure.intent, Activity.RESULT_OK, picked);
+        assertEquals("[" + widgetId + ", " + configuredId + "]", storedWidgets());
+        assertEquals(3, widgets.getAdapter().getItemCount());
+        idle();
+        assertTrue(((ViewGroup) widgets.findViewHolderForAdapterPosition(1).itemView).getChildAt(0) instanceof AppWidgetHostView);
+    }
+
+    private String storedWidgets() {
         ArrayList<Integer> stored = new ArrayList<>();
         LauncherDatabase db = new LauncherDatabase(app);
         db.open();
         db.loadWidgetIds(stored);
         db.close();
-        assertEquals("[" + widgetId + "]", stored.toString());
-        assertEquals(2, widgets.getAdapter().getItemCount());
+        return stored.toString();
     }
 
     private static ViewGroup bottomBarInner() {

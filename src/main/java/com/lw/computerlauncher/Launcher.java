@@ -1,6 +1,8 @@
 package com.lw.computerlauncher;
 
 import android.annotation.SuppressLint;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -154,8 +156,17 @@ public class Launcher extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 222 && resultCode == RESULT_OK && data != null) {
-            HomeLayout.onWidgetBound(data);
+        if ((requestCode == 222 || requestCode == 223) && resultCode == RESULT_OK && data != null) {
+            // A picked widget whose provider names a configure activity is stored only once that
+            // activity returns OK (223).
+            int widgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            AppWidgetProviderInfo info = HomeLayout.appWidgetManager.getAppWidgetInfo(widgetId);
+            if (requestCode == 222 && info != null && info.configure != null) {
+                startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId), 223);
+            } else {
+                HomeLayout.onWidgetBound(data);
+            }
         } else if ((requestCode == 1002 || requestCode == 1003) && resultCode == 1001 && data != null) {
             String pkgName = data.getStringExtra("pkgName");
             String activityName = data.getStringExtra("activityName");
