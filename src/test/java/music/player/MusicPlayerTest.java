@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
@@ -26,6 +27,8 @@ import app.common.AppState;
 import app.common.LauncherUtils;
 import app.common.PagerState;
 
+import com.lw.computerlauncher.Launcher;
+
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +175,23 @@ public class MusicPlayerTest {
         playToEnd();
         assertEquals("Alpha", shownSong(layout));
         assertFalse(player.mediaPlayer.isPlaying());
+
+    }
+
+    @Test
+    public void onTheLauncherStorageGrantedAtThePlayersPromptLetsItFindTheSongs() {
+        putSongs("Alpha");
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppState.themeConfig.getPlayerLayout().getPlayButtonView().performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(23, asked.requestCode);
+
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        launcher.onRequestPermissionsResult(23, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Alpha", shownSong(AppState.themeConfig.getPlayerLayout()));
     }
 
     @Test
