@@ -953,6 +953,12 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, SeekBar.On
             }
         });
 
+        // Both icons start as the stored flags say, tinted as the taps below tint them.
+        ((ImageView) p_pl.getShuffleButtonView().getChildAt(0)).setColorFilter(preferences.getBoolean(AppState.shuffleKey, false)
+                ? Color.parseColor("#" + AppState.themeConfig.getThemeColor()) : Color.WHITE);
+        ((ImageView) p_pl.getRepeatButtonView().getChildAt(0)).setColorFilter(preferences.getBoolean(AppState.repeatKey, false)
+                ? Color.parseColor("#" + AppState.themeConfig.getThemeColor()) : Color.WHITE);
+
         // shuffleButton
         p_pl.getShuffleButtonView().setOnClickListener(new View.OnClickListener() {
             @Override

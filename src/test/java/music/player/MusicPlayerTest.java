@@ -13,11 +13,15 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -176,6 +180,14 @@ public class MusicPlayerTest {
         assertEquals("Alpha", shownSong(layout));
         assertFalse(player.mediaPlayer.isPlaying());
 
+        // Both on: after a restart both icons show it.
+        layout.getShuffleButtonView().performClick();
+        layout.getRepeatButtonView().performClick();
+        PlayerLayout restarted = start();
+        for (RelativeLayout toggle : new RelativeLayout[]{restarted.getShuffleButtonView(), restarted.getRepeatButtonView()}) {
+            assertEquals(new PorterDuffColorFilter(Color.parseColor("#2196F3"), PorterDuff.Mode.SRC_ATOP),
+                    ((ImageView) toggle.getChildAt(0)).getColorFilter());
+        }
     }
 
     @Test
