@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,6 +20,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -34,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppState;
 import app.common.LauncherUtils;
 import app.lock.model.LockItem;
+import app.model.AppEntry;
 import launcher.storage.LauncherDatabase;
 
 import com.lw.computerlauncher.Launcher;
@@ -191,13 +196,41 @@ public class HomeLayoutTest {
         shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
 
+        assertEquals("[" + widgetId + "]", storedWidgets());
+        assertEquals(2, widgets.getAdapter().getItemCount());
+
+        // A widget whose provider names a configure activity is stored once that returns OK.
+        idle();
+        shadowOf(HomeLayout.appWidgetHost).setAppWidgetIdToAllocate(7);
+        ((ViewGroup) widgets.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        pick = shadowOf(launcher).getNextStartedActivityForResult();
+        int configuredId = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        info.configure = new ComponentName("com.example.clock", "com.example.clock.Setup");
+        shadowOf(AppWidgetManager.getInstance(app)).putWidgetInfo(configuredId, info);
+        Intent picked = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, configuredId);
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+
+        ShadowActivity.IntentForResult configure = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.intent.getAction());
+        assertEquals(info.configure, configure.intent.getComponent());
+        assertEquals(configuredId, configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertEquals("[" + widgetId + "]", storedWidgets());
+        shadowOf(launcher).receiveResult(configure.intent, Activity.RESULT_OK, picked);
+        assertEquals("[" + widgetId + ", " + configuredId + "]", storedWidgets());
+        assertEquals(3, widgets.getAdapter().getItemCount());
+        idle();
+        assertTrue(((ViewGroup) widgets.findViewHolderForAdapterPosition(1).itemView).getChildAt(0) instanceof AppWidgetHostView);
+    }
+
+    private String storedWidgets() {
         ArrayList<Integer> stored = new ArrayList<>();
         LauncherDatabase db = new LauncherDatabase(app);
         db.open();
         db.loadWidgetIds(stored);
         db.close();
-        assertEquals("[" + widgetId + "]", stored.toString());
-        assertEquals(2, widgets.getAdapter().getItemCount());
+        return stored.toString();
     }
 
     private static ViewGroup bottomBarInner() {
@@ -213,14 +246,27 @@ public class HomeLayoutTest {
         // Two defaults (no messages or browser app): two tiles, no crash on the missing two.
         assertEquals(2, AppState.widgetList.size());
         List<Object> taskbar = new ArrayList<>();
+        List<View> tiles = new ArrayList<>();
         ViewGroup bottomBar = (ViewGroup) HomeLayout.contentLayout.getChildAt(HomeLayout.contentLayout.getChildCount() - 1);
         for (int i = 0; i < bottomBar.getChildCount(); i++) {
             Object pkg = bottomBar.getChildAt(i).getTag(R.string.TAG_APP_PACKAGE_NAME);
             if (pkg != null) {
                 taskbar.add(pkg);
+                tiles.add(bottomBar.getChildAt(i));
             }
         }
         assertEquals("[com.example.dialer, com.example.camera]", taskbar.toString());
+
+        // The defaults are stored, so New folder on one finds its row.
+        assertTrue(tiles.get(0).performLongClick());
+        ((View) text(AppState.desktopLayout, "New folder").getParent()).performClick();
+        LauncherDatabase db = new LauncherDatabase(app);
+        db.open();
+        List<AppEntry> stored = db.loadAppInfo(app);
+        db.close();
+        assertEquals(AppState.folderType, stored.get(0).getTileType());
+        assertEquals("Phone", stored.get(0).getFolderApps().get(0).getAppName());
+        assertEquals(AppState.folderType, tiles.get(0).getTag(R.string.TAG_ICON_TYPE));
     }
 
     private void addDefaultApp(Intent intent, String packageName, String label) {
@@ -244,6 +290,9 @@ public class HomeLayoutTest {
         RecyclerView list = (RecyclerView) panelBox.getChildAt(1);
         // Andy has no phone number, so he is never listed.
         assertEquals("[Anna, Dan, Zoe]", shown(list));
+        // Names in the theme's text colour (white at first start), readable on the dark panel.
+        View row = list.getAdapter().createViewHolder(list, 0).itemView;
+        assertEquals(Color.WHITE, ((TextView) ((LinearLayout) ((LinearLayout) row).getChildAt(1)).getChildAt(0)).getCurrentTextColor());
 
         search.setText("AN");
         idle();

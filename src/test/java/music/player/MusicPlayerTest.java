@@ -10,13 +10,18 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -25,6 +30,8 @@ import android.widget.TextView;
 import app.common.AppState;
 import app.common.LauncherUtils;
 import app.common.PagerState;
+
+import com.lw.computerlauncher.Launcher;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +179,31 @@ public class MusicPlayerTest {
         playToEnd();
         assertEquals("Alpha", shownSong(layout));
         assertFalse(player.mediaPlayer.isPlaying());
+
+        // Both on: after a restart both icons show it.
+        layout.getShuffleButtonView().performClick();
+        layout.getRepeatButtonView().performClick();
+        PlayerLayout restarted = start();
+        for (RelativeLayout toggle : new RelativeLayout[]{restarted.getShuffleButtonView(), restarted.getRepeatButtonView()}) {
+            assertEquals(new PorterDuffColorFilter(Color.parseColor("#2196F3"), PorterDuff.Mode.SRC_ATOP),
+                    ((ImageView) toggle.getChildAt(0)).getColorFilter());
+        }
+    }
+
+    @Test
+    public void onTheLauncherStorageGrantedAtThePlayersPromptLetsItFindTheSongs() {
+        putSongs("Alpha");
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppState.themeConfig.getPlayerLayout().getPlayButtonView().performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(23, asked.requestCode);
+
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        launcher.onRequestPermissionsResult(23, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Alpha", shownSong(AppState.themeConfig.getPlayerLayout()));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.lw.computerlauncher;
 
 import android.annotation.SuppressLint;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -154,8 +157,17 @@ public class Launcher extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 222 && resultCode == RESULT_OK && data != null) {
-            HomeLayout.onWidgetBound(data);
+        if ((requestCode == 222 || requestCode == 223) && resultCode == RESULT_OK && data != null) {
+            // A picked widget whose provider names a configure activity is stored only once that
+            // activity returns OK (223).
+            int widgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            AppWidgetProviderInfo info = HomeLayout.appWidgetManager.getAppWidgetInfo(widgetId);
+            if (requestCode == 222 && info != null && info.configure != null) {
+                startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId), 223);
+            } else {
+                HomeLayout.onWidgetBound(data);
+            }
         } else if ((requestCode == 1002 || requestCode == 1003) && resultCode == 1001 && data != null) {
             String pkgName = data.getStringExtra("pkgName");
             String activityName = data.getStringExtra("activityName");
@@ -164,6 +176,18 @@ public class Launcher extends AppCompatActivity {
             } else {
                 LauncherUtils.uninstallApp(this, this, pkgName, activityName);
             }
+        }
+    }
+
+    /**
+     * Storage granted at the music player's request (23): the home screen is built again, so the
+     * player scans the songs.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 23 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
         }
     }
 
