@@ -885,7 +885,7 @@ public class HomeLayout extends AbstractSettings {
             userImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ContextMenuBuilder.openUser(appContext, activity);
+                    ContextMenuBuilder.openStorageRoot(appContext, activity);
                 }
             });
 
@@ -1004,7 +1004,7 @@ public class HomeLayout extends AbstractSettings {
         userText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ContextMenuBuilder.openUser(appContext, activity);
+                ContextMenuBuilder.openStorageRoot(appContext, activity);
             }
         });
 

@@ -92,46 +92,9 @@ public class ContextMenuBuilder {
             public void onClick(View v) {
                 // These package names are built-in entries that the launcher handles itself rather
                 // than starting an app. Any other name goes through launchAppWithLockCheck.
-                if ("com.lw.user".equalsIgnoreCase(packageName)) {
-                    openUser(ctx, activity);
-                } else if ("com.lw.desktop".equalsIgnoreCase(packageName)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        boolean hasPermission = LauncherUtils.hasStoragePermission(ctx);
-                        if (!hasPermission) {
-                            LauncherUtils.requestStoragePermission(ctx, activity);
-                        } else {
-                            if (HomeLayout.settingsPanel != null
-                                    && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
-                                HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
-                            }
-                            FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
-                        }
-                    } else {
-                        if (HomeLayout.settingsPanel != null
-                                && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
-                            HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
-                        }
-                        FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
-                    }
-                } else if ("com.lw.recyclerbin".equalsIgnoreCase(packageName)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        boolean hasPermission = LauncherUtils.hasStoragePermission(ctx);
-                        if (!hasPermission) {
-                            LauncherUtils.requestStoragePermission(ctx, activity);
-                        } else {
-                            if (HomeLayout.settingsPanel != null
-                                    && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
-                                HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
-                            }
-                            FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
-                        }
-                    } else {
-                        if (HomeLayout.settingsPanel != null
-                                && HomeLayout.settingsPanel.getVisibility() == LinearLayout.GONE) {
-                            HomeLayout.settingsPanel.setVisibility(LinearLayout.VISIBLE);
-                        }
-                        FileBrowser.navigateTo(ctx, activity, FileBrowser.storageRoot);
-                    }
+                if ("com.lw.user".equalsIgnoreCase(packageName) || "com.lw.desktop".equalsIgnoreCase(packageName)
+                        || "com.lw.recyclerbin".equalsIgnoreCase(packageName)) {
+                    openStorageRoot(ctx, activity);
                 } else if ("com.lw.theme".equalsIgnoreCase(packageName)) {
                     Intent theme = new Intent(ctx, ThemeColorActivity.class);
                     ctx.startActivity(theme);
@@ -194,10 +157,10 @@ public class ContextMenuBuilder {
     }
 
     /**
-     * The User entry's action, shared by the User tile's Open and the start menu's two User
+     * The action of the User, This PC and Recycle Bin tiles' Open and of the start menu's two User
      * entries: the file explorer at the storage root.
      */
-    public static void openUser(Context ctx, Activity activity) {
+    public static void openStorageRoot(Context ctx, Activity activity) {
         // Runtime storage permission applies from API 23 on, so older versions open the browser
         // directly. When the permission is missing, only the request is made and the browser is
         // not opened, so the user has to tap again.
