@@ -2159,10 +2159,7 @@ public class HomeLayout extends AbstractSettings {
             if (AppState.widgetList == null || AppState.widgetList.size() <= 0) {
                 LaunchItemLoader sl = new LaunchItemLoader();
                 AppState.widgetList = sl.loadDefaultApps(appContext);
-                // replaceAppInfo can't take an empty list.
-                if (AppState.widgetList.size() > 0) {
-                    launcherDatabase.replaceAppInfo(AppState.widgetList);
-                }
+                launcherDatabase.replaceAppInfo(AppState.widgetList);
             }
             launcherDatabase.close();
             return null;

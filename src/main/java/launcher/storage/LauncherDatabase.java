@@ -1040,6 +1040,10 @@ public class LauncherDatabase
         // FOLDER_ID.
         db.execSQL("delete from " + TABLE_APP_INFO);
 		db.execSQL("delete from " + TABLE_APP_FOLDER);
+        // An empty layout leaves both tables empty: with no rows the INSERT below would not be valid SQL.
+        if (appList.isEmpty()) {
+            return;
+        }
         final StringBuilder insertVals = new StringBuilder();
 
         insertVals.append("INSERT INTO ");
@@ -1093,8 +1097,7 @@ public class LauncherDatabase
             }
         }
 
-        // The whole layout goes in as one multi-row INSERT. An empty appList leaves "VALUES " with
-        // no rows after it, which is not valid SQL, and execSQL throws SQLException.
+        // The whole layout goes in as one multi-row INSERT.
         db.execSQL(insertVals.toString());
         // Recent apps are seeded from this layout only while RECENT_USED is still empty.
         saveRecentUsed(appList);

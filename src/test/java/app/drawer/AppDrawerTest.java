@@ -217,6 +217,16 @@ public class AppDrawerTest {
     }
 
     @Test
+    public void anInstallOnAHostWithNoDefaultTaskbarAppsShowsInTheSidePage() {
+        launch();
+        install("com.example.radio", "Radio");
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.radio")));
+        idle();
+        // This first reload also resets the first start's icon pack, which recreates the Launcher.
+        assertTrue(texts(drawer((Launcher) AppState.rootLayout.getContext())).contains("Radio"));
+    }
+
+    @Test
     public void uninstallReloadReplacesTheAppOnlyWhereItWas_andAnInstallShowsInTheStartMenu() {
         List<AppEntry> folder = new ArrayList<>(Arrays.asList(
                 icon(0, "Notes", "com.example.notes", "f1"), icon(1, "Maps", "com.example.maps", "f1")));
