@@ -121,12 +121,12 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
 
         Object iconType = v.getTag(R.string.TAG_ICON_TYPE);
 
-        // iconType.equals runs only after the three tags are found, and then needs a type tag. An
-        // icon with those tags but no type tag throws NullPointerException.
+        // iconType is compared only after the three tags are found. An icon with those tags but
+        // no type tag is not treated as an app.
         boolean isApp = v.getTag(R.string.TAG_APP_NAME) != null
                 && v.getTag(R.string.TAG_APP_PACKAGE_NAME) != null
                 && v.getTag(R.string.TAG_ICON_NUM) != null
-                && iconType.equals(AppState.iconType);
+                && iconType != null && iconType.equals(AppState.iconType);
 
         boolean isFolder = iconType != null && iconType.equals(AppState.folderType);
 
