@@ -52,8 +52,7 @@ public class IconPackLoader {
                 IconPackResolver resolver = new IconPackResolver();
                 try {
                     ApplicationInfo packInfo = ctx.getPackageManager().getApplicationInfo(ri.activityInfo.packageName, PackageManager.GET_META_DATA);
-                    // appLabel is static, so every resolver shares one value, and each put
-                    // overwrites it.
+                    // Each resolver holds its own pack's label.
                     resolver.appLabel = ctx.getPackageManager().getApplicationLabel(packInfo).toString();
                     String key = ri.activityInfo.packageName+"##"+ri.activityInfo.name;
                     themeMap.put(key, resolver);
@@ -73,7 +72,7 @@ public class IconPackLoader {
      */
     public static class IconPackResolver {
 
-        public static String appLabel;
+        public String appLabel;
         public static String packageName;
         private static HashMap<String, String> componentToDrawable;
         private static HashMap<String, String> packageToDrawable;
