@@ -1456,6 +1456,13 @@ public class LauncherUtils {
                 iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 icon.setLayoutParams(iconParams);
                 frameLayout.addView(icon);
+
+                new Thread(() -> {
+                    Drawable drawable =
+                            loadAppIcon(context, appEntry.getActivityName(), appEntry.getPackageName(), null, null);
+
+                    activity.runOnUiThread(() -> icon.setImageDrawable(drawable));
+                }).start();
             }
 
             iconLayout.addView(frameLayout);
