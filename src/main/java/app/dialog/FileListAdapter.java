@@ -234,7 +234,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        imageView.setImageBitmap(bitmap);
+                        if (path.equals(imageView.getTag())) {
+                            imageView.setImageBitmap(bitmap);
+                        }
                     }
                 });
             }
@@ -247,6 +249,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
      * until the async thumbnail arrives.
      */
     private void setFileIcon(File file, ImageView thumbnail, String path, Activity activity) {
+        thumbnail.setTag(path);
         if (file.isDirectory()) {
             thumbnail.setImageResource(R.drawable.folder_color);
             thumbnail.setPadding(iconPadding / 2, iconPadding / 2, iconPadding / 2, iconPadding / 2);
