@@ -124,9 +124,9 @@ public class NewFolderDialog {
                     }
                 }else{
                     try {
-                        // append=false means an existing file of the same name is truncated to
-                        // zero bytes.
-                        FileOutputStream outputStream = new FileOutputStream(folderPath+File.separator+folderOrFileName, false);
+                        // append=true means an existing file of the same name keeps its
+                        // contents.
+                        FileOutputStream outputStream = new FileOutputStream(folderPath+File.separator+folderOrFileName, true);
                         outputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
