@@ -183,9 +183,10 @@ public class RenameDialog {
     }
     /**
      * The checks are evaluated left to right, so renameTo is attempted only when both the parent
-     * and the source exist. renameTo reports failure by returning false, not by throwing.
+     * and the source exist and the destination does not. renameTo reports failure by returning
+     * false, not by throwing.
      */
     private static boolean tryRename(File sourceFile, File destFile){
-        return sourceFile.getParentFile().exists() && sourceFile.exists() && sourceFile.renameTo(destFile);
+        return sourceFile.getParentFile().exists() && sourceFile.exists() && !destFile.exists() && sourceFile.renameTo(destFile);
     }
 }

@@ -233,6 +233,15 @@ public class FileBrowserTest {
         click(AppState.desktopLayout, "OK");
         assertEquals(Arrays.asList("made", "report.txt"), listed());
         assertEquals("hello", read(new File(docs, "report.txt")));
+
+        // A name another file holds is refused, and both files keep their contents.
+        write(new File(docs, "taken.txt"), "kept");
+        row("report.txt").performLongClick();
+        click(toolbar, "Rename");
+        dialogField().setText("taken");
+        click(AppState.desktopLayout, "OK");
+        assertEquals("kept", read(new File(docs, "taken.txt")));
+        assertEquals("hello", read(new File(docs, "report.txt")));
     }
 
     @Test
