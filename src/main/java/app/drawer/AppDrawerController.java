@@ -450,6 +450,7 @@ public class AppDrawerController {
 
         boolean updated = false;
         boolean forceReload;
+        ArrayList<LockItem> loadedApps = new ArrayList<>();
 
         ReloadAppsTask(boolean forceReload) {
             this.forceReload = forceReload;
@@ -497,11 +498,11 @@ public class AppDrawerController {
             // storedPackageNames is filled here; the tile and folder checks below test against it.
             LauncherUtils.loadAppsAndNames(
                     context,
-                    apps,
+                    loadedApps,
                     storedPackageNames
             );
-            // Nothing is replaced when no apps loaded, since replacements take apps.get(0).
-            if (apps != null && apps.size() > 0) {
+            // Nothing is replaced when no apps loaded, since replacements take loadedApps.get(0).
+            if (loadedApps.size() > 0) {
                 if (forceReload || clearCache) {
                     // Collect tiles and folder entries whose "activity##package" key is not in the
                     // loaded set.
@@ -541,9 +542,9 @@ public class AppDrawerController {
                     if (appsToUpdate.size() > 0 || clearCache) {
 
                         // Collected entries are replaced by the first loaded app.
-                        String tempAppName = apps.get(0).getSubtitle();
-                        String tempPackageName = apps.get(0).getLabel();
-                        String tempClassName = apps.get(0).getPackageName();
+                        String tempAppName = loadedApps.get(0).getSubtitle();
+                        String tempPackageName = loadedApps.get(0).getLabel();
+                        String tempClassName = loadedApps.get(0).getPackageName();
                         for (int index = 0; index < appsToUpdate.size(); index++) {
 
                             HashMap<String, String> appToUpdate = appsToUpdate.get(index);
@@ -576,6 +577,8 @@ public class AppDrawerController {
 
         @Override
         protected void onPostExecute(String s) {
+            apps.clear();
+            apps.addAll(loadedApps);
             // After a save, the activity is recreated instead of rebuilding the list.
             if (updated) {
                 updated = false;
