@@ -99,6 +99,11 @@ public class FileBrowser {
     public static ArrayList<String> forwardPaths = new ArrayList<String>();
 
     /**
+     * Set when any part of a paste copy fails. The paste handler resets it before copying.
+     */
+    private static boolean copyFailed = false;
+
+    /**
      * Builds the collapsible quick-access block: a header plus four shortcut rows, all of the same
      * height. It starts at the height of one row, so only the header shows until the header is
      * clicked.
@@ -126,9 +131,9 @@ public class FileBrowser {
 
         File sourceFile = new File(sourcePath);
         File targetFile = new File(targetPath + "/" + fileName);
-        sourceFile.renameTo(targetFile);
+        boolean moved = sourceFile.renameTo(targetFile);
 
-        String movedIntimation = context.getResources().getString(R.string.moved);
+        String movedIntimation = moved ? context.getResources().getString(R.string.moved) : "Unable to move " + fileName;
         // On API 22 and above the message is a snackbar on mainLayout. On older versions it is a
         // Toast. The toolbar handlers repeat this same split.
         if (Build.VERSION.SDK_INT >= 22)
@@ -814,6 +819,7 @@ public class FileBrowser {
             // Copies channel1.size() bytes starting at position 0 of the target.
             channel2.transferFrom(channel1, 0, channel1.size());
         } catch (Exception e) {
+            copyFailed = true;
             e.printStackTrace();
         } finally {
             // Closing a channel also closes the stream it came from. An IOException from close is
@@ -850,6 +856,7 @@ public class FileBrowser {
                 copyFile(sourceFile, targetFile);
             }
         } catch (Exception ex) {
+            copyFailed = true;
             ex.printStackTrace();
         }
     }
@@ -1325,15 +1332,17 @@ public class FileBrowser {
                     cutPaths.clear();
                     navigateTo(context, activity, currentPath);
                 } else if (copyPaths != null && !copyPaths.isEmpty()) {
+                    copyFailed = false;
                     for (String path : copyPaths) {
                         // Each copied entry keeps its own name inside currentPath. Failures are
-                        // only printed, so the success message is shown anyway.
+                        // recorded, so the message reports whether everything was copied.
                         copyRecursive(path, currentPath);
                     }
+                    String copyResult = copyFailed ? "Some files could not be copied" : "Copied successfully";
                     if (Build.VERSION.SDK_INT >= 22)
-                        LauncherUtils.showSnackbar(context, mainLayout, "Copied successfully", "000000");
+                        LauncherUtils.showSnackbar(context, mainLayout, copyResult, "000000");
                     else
-                        Toast.makeText(context, "Copied successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, copyResult, Toast.LENGTH_SHORT).show();
                     copyPaths.clear();
                     navigateTo(context, activity, currentPath);
                 } else {
