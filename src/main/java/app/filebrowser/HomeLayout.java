@@ -93,6 +93,7 @@ import widgets.WidgetAdapter;
 import com.lw.computerlauncher.R;
 import com.lw.computerlauncher.utils.WrapContentGridLayoutManager;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -2050,11 +2051,12 @@ public class HomeLayout extends AbstractSettings {
     }
 
     /**
-     * Runs on the background thread of ContactLoadTask and adds to the list that onPreExecute just
-     * replaced. Contacts come sorted by display name, and only those with a phone number are kept,
-     * each with its first number.
+     * Runs on the background thread of ContactLoadTask and fills a list of its own, which is handed
+     * to contactItems on the UI thread before onPostExecute runs. Contacts come sorted by display
+     * name, and only those with a phone number are kept, each with its first number.
      */
     private void readContacts(){
+        final ArrayList<AppInfo> items = new ArrayList<>();
         //only when the contacts permission is granted
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
@@ -2081,6 +2083,11 @@ public class HomeLayout extends AbstractSettings {
                     Bitmap photo = null;
                     if (input != null) {
                         photo = BitmapFactory.decodeStream(input);
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     if (cursor.getInt(cursor.getColumnIndex(
@@ -2103,7 +2110,7 @@ public class HomeLayout extends AbstractSettings {
                                         create(appContext.getResources(), photo);
                                 draw.setCircular(true);
                                 cEntry.setIcon(draw);
-                                contactItems.add(cEntry);
+                                items.add(cEntry);
                             }
                             pCur.close();
                         }
@@ -2114,12 +2121,17 @@ public class HomeLayout extends AbstractSettings {
                 cursor.close();
             }
         }
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                contactItems = items;
+            }
+        });
 
     }
 
     /**
      * onPreExecute replaces contactItems on the UI thread before reading starts. onPostExecute
-     * then builds a new adapter over that list each time.
+     * then builds a new adapter over the list that readContacts handed over, each time.
      */
     private class ContactLoadTask extends AsyncTask<String, Void, String> {
 
