@@ -163,7 +163,8 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            holderView.icon.setImageDrawable(icon);
+                            if (holderView.getAdapterPosition() == itemPosition)
+                                holderView.icon.setImageDrawable(icon);
                         }
                     });
                 }
@@ -226,7 +227,8 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View view) {
             // Each way out of the grid removes the last element, which is the "ADD" entry appended
             // in the constructor.
-            apps.remove(apps.size() - 1);
+            if ("ADD".equals(apps.get(apps.size() - 1).getCategory()))
+                apps.remove(apps.size() - 1);
             String pkgName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
             String className = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
 
@@ -243,7 +245,8 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public boolean onLongClick(View view) {
             // The sentinel is removed before the lookup. A real app's position is below it, so the
             // index stays valid and apps.size() is the real app count.
-            apps.remove(apps.size() - 1);
+            if ("ADD".equals(apps.get(apps.size() - 1).getCategory()))
+                apps.remove(apps.size() - 1);
             int position = (int) view.getTag(R.string.TAG_POSITION);
             LauncherUtils.hideKeyboard(activity);
             (AppState.desktopLayout).removeAllViews();
