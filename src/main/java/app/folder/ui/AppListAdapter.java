@@ -213,7 +213,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 						@Override
 						public void run() {
 							apps.get(position).setIcon(icon);
-							holder.icon.setImageDrawable(icon);
+							if (holder.getAdapterPosition() == position) {
+								holder.icon.setImageDrawable(icon);
+							}
 						}
 					});
 				}
