@@ -199,6 +199,18 @@ public class FolderTest {
     }
 
     @Test
+    public void openFromTheFolderMenuShowsTheFolder() {
+        launchWithFolder("Mail", "Maps");
+
+        assertTrue(desktopIcon(launcher.getWindow().getDecorView(), "Work").performLongClick());
+        rowOf(AppState.desktopLayout, context.getString(R.string.open)).performClick();
+        idle();
+
+        assertEquals("Work", find(AppState.desktopLayout, FolderHeader.EditableTitle.class).getText().toString());
+        assertTrue(rowOf(AppState.desktopLayout, "Maps") != null);
+    }
+
+    @Test
     public void removingTheLastAppTurnsTheFolderBackIntoIt() {
         launchWithFolder("Mail");
         View folder = desktopIcon(launcher.getWindow().getDecorView(), "Work");

@@ -63,14 +63,15 @@ public class FolderMenuBuilder {
 		LinearLayout remove = createMenuItem(context, font, pad, menuWidth, itemHeight,
 				R.drawable.ic_create_folder, context.getResources().getString(R.string.remove_folder), targetHeight);
 
+		menu.addView(open);
 		menu.addView(remove);
 
 		open.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
-
-				// Opening runs only when the clicked view carries the folder icon type tag and a
-				// folder list tag. Otherwise the click does nothing.
+			public void onClick(View item) {
+				// The long-pressed folder icon is AppState.currentView. Opening runs only when it
+				// carries the folder icon type tag and a folder list tag.
+				View view = AppState.currentView;
 				if (view.getTag(R.string.TAG_ICON_TYPE) != null) {
 					if (view.getTag(R.string.TAG_ICON_TYPE).equals(AppState.folderType)) {
 						if (view.getTag(R.string.TAG_FOLDER_LIST) != null) {
