@@ -65,6 +65,7 @@ protected void onDraw(Canvas canvas) {
 	strokePaint.setPathEffect(cornerEffect);
 
 	// Rectangle path
+	path.reset();
 	path.moveTo(border, border);
 	path.lineTo(border, h - border);
 	path.lineTo(w - border, h - border);
