@@ -68,7 +68,7 @@ public class AltPatternFragment extends Fragment {
         if (container != null) {
             context = container.getContext();
         } else {
-            context = null;
+            context = inflater.getContext();
         }
 
         loadPreferences();  // Ensure preferences are loaded before drawing
