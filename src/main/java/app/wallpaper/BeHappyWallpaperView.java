@@ -252,6 +252,8 @@ public class BeHappyWallpaperView extends BaseWallpaperView {
         strokePaint.setColor(Color.parseColor(colors[1]));
         // The gradient fills the whole view rectangle.
         canvas.drawRect(new RectF(0, 0, width, height), gradientPaint);
+        midX = width / 2f;
+        midY = height / 2f;
         strokePaint.setStyle(Paint.Style.STROKE);
         canvas.save();
         // The emblem is drawn turned 20° about (midX, midY). restore keeps the caption and dots
