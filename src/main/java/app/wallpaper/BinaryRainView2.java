@@ -197,6 +197,11 @@ public class BinaryRainView2 extends BaseWallpaperView {
         canvas.drawColor(Color.BLACK);
      // Draw full-screen filled rectangle.
         canvas.drawPaint(fillPaint);
+        // drawGlyph leaves digitPaint set up as a stroke, so restore the digit settings.
+        digitPaint.setAntiAlias(true);
+        digitPaint.setStyle(Paint.Style.FILL);
+        digitPaint.setColor(Color.parseColor("#33"+colors[0]));
+        digitPaint.setTextSize(largeTextSize);
         // Draw first vertical row of random binary digits.
         for (int y = 0; y < height; y += largeTextSize) {
             // Every column steps by largeTextSize, which is 0 for widths below 35. The width must
