@@ -108,6 +108,7 @@ public class CircuitWallpaperView extends BaseWallpaperView {
         strokePaint.setStyle(Paint.Style.FILL);
         // Each moveTo, followed by three lineTo calls ending back at the start, forms a thin
         // closed triangle whose apex is the moveTo point.
+        outlinePath.reset();
         outlinePath.moveTo(edgeInset, edgeInset);
         outlinePath.lineTo(halfWidth - edgeInset, halfHeight - eighthHeight);
         outlinePath.lineTo(halfWidth - fourUnit, halfHeight - eighthHeight);
@@ -135,6 +136,7 @@ public class CircuitWallpaperView extends BaseWallpaperView {
         canvas.drawPath(outlinePath, strokePaint);
         // These wedges are the x-mirror (x becomes width - x) of the first, second, fifth and
         // sixth wedges above. The third and fourth wedges above already mirror each other.
+        mirrorPath.reset();
         mirrorPath.moveTo(width - thirdWidth, edgeInset);
         mirrorPath.lineTo(0.0f, halfHeight + edgeInset);
         mirrorPath.lineTo(0.0f, halfHeight + sixUnit);
