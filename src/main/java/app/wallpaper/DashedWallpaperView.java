@@ -203,6 +203,7 @@ public class DashedWallpaperView extends BaseWallpaperView {
             ripplePath.lineTo(start_x, randomInt(height4));
         }
 
+        setPhase_22(0f);
     }
 
 
