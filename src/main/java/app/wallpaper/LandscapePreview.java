@@ -79,6 +79,7 @@ public class LandscapePreview extends BaseWallpaperView {
 	@Override
 	protected void onDraw(final Canvas canvas) {
 		super.onDraw(canvas);
+		this.paint.setPathEffect(new CornerPathEffect(this.width / 20));
 		final int width3 = this.width / 3;
 		canvas.drawColor(Color.parseColor(this.palette[0]));
 		this.paint.setColor(Color.parseColor(this.palette[1]));
