@@ -106,6 +106,7 @@ public class RadialStarWallpaper extends BaseWallpaperView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         System.currentTimeMillis();
+        path.reset();
 
         // Integer division happens before widening: width 1080 gives 43.
         float sizeIn = width /25;
