@@ -192,6 +192,7 @@ public class WavePatternView extends BaseWallpaperView {
 
 //        draw small wave
         path.reset();
+        shadowPaint.setColor(Color.parseColor(colors[3]));
         path.moveTo(0, height - height / 7);
         path.lineTo(
                 width / 3 + unit * 7, height - height / 3
