@@ -96,6 +96,7 @@ public class WaveView4 extends BaseWallpaperView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        paint.setShader(null);
         paint.setColor(Color.parseColor("#000000"));
         bounds.set(0, 0, width, (float) (height));
         canvas.drawRect(bounds, paint);
