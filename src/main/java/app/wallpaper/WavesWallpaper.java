@@ -244,6 +244,7 @@ public class WavesWallpaper extends BaseWallpaperView{
         super.onDraw(canvas);
         drawStartTime = System.currentTimeMillis();
         //Sobre tamaño de pantalla
+        backgroundPath.reset();
         backgroundPath.moveTo(unit, unit);
         backgroundPath.lineTo(width - unit, unit);
         backgroundPath.lineTo(width - unit, height - unit);
@@ -334,6 +335,7 @@ public class WavesWallpaper extends BaseWallpaperView{
         canvas.drawPath(wavePath4, paintAccent);
 
         //Curva que da relieve o profundidad a la base
+        hillPath.reset();
         hillPath.moveTo(0, height);
         hillPath.lineTo(0, height - height / 6);
         // The control point is 2·waveAmplitude above the endpoints, and a quadratic curve reaches
@@ -345,6 +347,7 @@ public class WavesWallpaper extends BaseWallpaperView{
         canvas.drawPath(hillPath, paintDark);
 
         //definición de puntas de la base
+        grassPath.reset();
         grassPath.moveTo(0, height - unit);
         grassPath.lineTo(0, height - height / 6);
         grassPath.lineTo(tuftStartX - unit * 3, height - height / 6);
@@ -365,6 +368,7 @@ public class WavesWallpaper extends BaseWallpaperView{
         canvas.drawPath(grassPath, paintDark);
 
         // Tallo de la base
+        stemPath.reset();
         stemPath.moveTo(leftX + unit * 4, height - height / 6);
         stemPath.lineTo(leftX + unit * 4, height - height / 5+waveAmplitude/3);
         stemPath.lineTo(leftX + unit * 8, height - height / 6);
@@ -374,6 +378,7 @@ public class WavesWallpaper extends BaseWallpaperView{
         canvas.drawLine(leftX, height - height / 6, leftX + unit * 9/2, height - height / 5, strokePaint);
 
         //figura superior, a la altura de la línea
+        leafPath.reset();
         leafPath.moveTo(leftX + unit * 4, height - height / 5+waveAmplitude/3);
         leafPath.lineTo(leftX + unit * 3, height - height / 5-waveAmplitude);
         leafPath.lineTo(leftX + unit * 7, height - height / 5-waveAmplitude);
