@@ -543,7 +543,7 @@ public class IconPackActivity extends AppCompatActivity {
             textView1.setPaintFlags(textView1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             textView1.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             wallpaperListLayout.addView(textView1);
-            LauncherUtils.styleLabel(textView1, 12, fontSize, "000000", typeface, Typeface.BOLD);
+            LauncherUtils.styleLabel(textView1, 12, fontSize, textColor, typeface, Typeface.BOLD);
             textView1.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
