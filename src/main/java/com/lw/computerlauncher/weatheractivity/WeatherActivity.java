@@ -112,7 +112,7 @@ public class WeatherActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             if (LauncherUtils.isNetworkConnected(context)) {
-                String urlBase = preferences.getString("WEATHER_SERVER_URL", "http://api.openweathermap.org") + "/data/2.5/weather?q=";
+                String urlBase = preferences.getString("WEATHER_SERVER_URL", "https://api.openweathermap.org") + "/data/2.5/weather?q=";
                 String weatherInfo;
                 try {
                     // The city is URL-encoded so spaces and non-ASCII names survive in the query
