@@ -160,6 +160,7 @@ public class FolderOps {
                                 layout.addView(icon);
                             }
                         }
+                        break;
                     }
                 } else if ((2 * windowSize) == layoutwidth) {
                     for (int i = 0; i < entries.size(); i++) {
@@ -185,6 +186,7 @@ public class FolderOps {
                                 layout.addView(icon);
                             }
                         }
+                        break;
                     }
                 } else if ((4 * windowSize) == layoutwidth) {
                     for (int i = 0; i < entries.size(); i++) {
@@ -209,6 +211,7 @@ public class FolderOps {
                                 layout.addView(icon);
                             }
                         }
+                        break;
                     }
                 }
             }
