@@ -1092,7 +1092,8 @@ public class LauncherDatabase
                 insertVals.append(",\n");
             // A folder's entries are inserted as soon as the folder is met. The tile rows
             // themselves run only at the end, in one statement.
-            if (appList.get(i).getTileType().equals(AppState.folderType)) {
+            if (appList.get(i).getTileType().equals(AppState.folderType)
+                    && appList.get(i).getFolderApps() != null && !appList.get(i).getFolderApps().isEmpty()) {
                 saveFolderContents(appList.get(i).getFolderApps());
             }
         }
@@ -1137,8 +1138,11 @@ public class LauncherDatabase
 					added++;
 				}
 			}
-			insertQuery.setLength(insertQuery.length() - 2);
-			db.execSQL(insertQuery.toString());
+			if (added > 0)
+			{
+				insertQuery.setLength(insertQuery.length() - 2);
+				db.execSQL(insertQuery.toString());
+			}
 		}
 	}
 
