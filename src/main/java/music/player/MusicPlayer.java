@@ -574,10 +574,10 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, SeekBar.On
         };
 
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (audioManager != null) {
+        if (audioManager != null && mediaPlayer != null && mediaPlayer.isPlaying()) {
 
-            // Focus is requested once here and the result is ignored. playSong requests it again
-            // and plays only if it is granted.
+            // Focus is requested here only while a song is already playing, and the result is
+            // ignored. playSong requests it again and plays only if it is granted.
             audioManager.requestAudioFocus(afChangeListener,
                     AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
@@ -1021,7 +1021,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, SeekBar.On
             imageView = (ImageView) temp.getChildAt(0);
         }
 
-        InputStream is;
+        InputStream is = null;
         try {
             Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart");
             Uri albumArtUri = ContentUris.withAppendedId(sArtworkUri, album_id);
@@ -1052,6 +1052,13 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, SeekBar.On
         } catch (Exception ex) {
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.music_node);
+            }
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
