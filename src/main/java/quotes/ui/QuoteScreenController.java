@@ -220,7 +220,7 @@ public class QuoteScreenController {
                     // new value, so rapid clicks step one at a time.
                     preferences.edit().putInt(AppState.quoteSeqKey, jumpPoint).apply();
                 } else {
-                    i--;
+                    i = Math.min(i, AppState.quoteItems.size()) - 1;
                     setQuoteImage(imageView, AppState.quoteItems.get(i).getAuthor());
                     textViewQuote.setText(AppState.quoteItems.get(i).getText());
                     textViewAuthor.setText(AppState.quoteItems.get(i).getAuthor());
@@ -263,6 +263,9 @@ public class QuoteScreenController {
                 // Uses the stored index, defaulting to 0, so it copies the quote previous or next
                 // last displayed.
                 int i = preferences.getInt(AppState.quoteSeqKey, 0);
+                if (i >= AppState.quoteItems.size()) {
+                    return;
+                }
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The "" + prefix makes a String; a null text becomes "null".
                 ClipData clip = ClipData.newPlainText("message", "" + AppState.quoteItems.get(i).getText());
@@ -278,6 +281,9 @@ public class QuoteScreenController {
             @Override
             public void onClick(View v) {
                 int i = preferences.getInt(AppState.quoteSeqKey, 0);
+                if (i >= AppState.quoteItems.size()) {
+                    return;
+                }
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
