@@ -4,13 +4,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import o0.e_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * A reusable argument holder. Slots are 1-based, and tags 1–5 record which setter last filled a
  * slot.
  */
-public class PooledRecord implements e_2, o0.d_2 {
+public class PooledRecord implements SupportSQLiteQuery, SupportSQLiteProgram {
 
     static final TreeMap<Integer, PooledRecord> pool = new TreeMap<>();
 
@@ -69,37 +70,37 @@ public class PooledRecord implements e_2, o0.d_2 {
     }
 
     @Override
-    public void B(int index, long value) {
+    public void bindLong(int index, long value) {
         valueTypes[index] = 2;
         longValues[index] = value;
     }
 
     @Override
-    public void K(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         valueTypes[index] = 5;
         blobValues[index] = value;
     }
 
     @Override
-    public void b(o0.d_2 statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
         // Only slots 1..count are replayed. A slot that was never set keeps tag 0 and is skipped.
         for (int i = 1; i <= count; ++i) {
             int valueType = valueTypes[i];
             switch(valueType) {
                 case 1:
-                    statement.q(i);
+                    statement.bindNull(i);
                     break;
                 case 2:
-                    statement.B(i, longValues[i]);
+                    statement.bindLong(i, longValues[i]);
                     break;
                 case 3:
-                    statement.t(i, doubleValues[i]);
+                    statement.bindDouble(i, doubleValues[i]);
                     break;
                 case 4:
-                    statement.i(i, stringValues[i]);
+                    statement.bindString(i, stringValues[i]);
                     break;
                 case 5:
-                    statement.K(i, blobValues[i]);
+                    statement.bindBlob(i, blobValues[i]);
                     break;
                 default:
                     break;
@@ -113,7 +114,7 @@ public class PooledRecord implements e_2, o0.d_2 {
     }
 
     @Override
-    public void i(int index, String value) {
+    public void bindString(int index, String value) {
         valueTypes[index] = 4;
         stringValues[index] = value;
     }
@@ -132,18 +133,18 @@ public class PooledRecord implements e_2, o0.d_2 {
     }
 
     @Override
-    public void q(int index) {
+    public void bindNull(int index) {
         valueTypes[index] = 1;
     }
 
     @Override
-    public void t(int index, double value) {
+    public void bindDouble(int index, double value) {
         valueTypes[index] = 3;
         doubleValues[index] = value;
     }
 
     @Override
-    public String a() {
+    public String getSql() {
         return text;
     }
 }
