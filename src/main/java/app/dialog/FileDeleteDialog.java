@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,10 +66,9 @@ public class FileDeleteDialog {
         RelativeLayout.LayoutParams parentMainParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
         parent.setLayoutParams(parentMainParams);
 
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE.
-        parentMainParams.addRule(13, -1);
+        parentMainParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         //main layout color
-        parent.setBackgroundColor(-1);
+        parent.setBackgroundColor(Color.WHITE);
         // Clickable so taps on the dialog body are consumed instead of reaching views beneath it.
         parent.setClickable(true);
         LauncherUtils.setGroupRoundedBackground(parent, "ECEBEB", backgroundColor, padding / 4, padding);
@@ -81,12 +81,11 @@ public class FileDeleteDialog {
         heading.setX(padding * 2);
         heading.setY(dialogHeight * 15 / 100);
 
-        // 8388611 is Gravity.START.
-        heading.setGravity(8388611);
+        heading.setGravity(Gravity.START);
         heading.setMaxLines(2);
         heading.setPadding(10, 0, 10, 0);
 
-        LauncherUtils.styleLabel(heading, 18, textSize, "000000", textFont, 1);
+        LauncherUtils.styleLabel(heading, 18, textSize, "000000", textFont, Typeface.BOLD);
         parent.addView(heading);
 
         TextView subheading = new TextView(context);
@@ -97,11 +96,11 @@ public class FileDeleteDialog {
         subheading.setY(dialogHeight * 40 / 100);
 
 
-        subheading.setGravity(8388611);
+        subheading.setGravity(Gravity.START);
         subheading.setMaxLines(2);
         subheading.setPadding(10, 0, 10, 0);
 
-        LauncherUtils.styleLabel(subheading, 14, textSize, "000000", textFont, 0);
+        LauncherUtils.styleLabel(subheading, 14, textSize, "000000", textFont, Typeface.NORMAL);
         parent.addView(subheading);
 
         // For 1080 px: dialogWidth 864, so each button is 432 - 108 = 324 wide and 108 high.
@@ -112,12 +111,11 @@ public class FileDeleteDialog {
         RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(buttonWidth, dialogWidth / 8);
         no.setLayoutParams(noParams);
 
-        // 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT, putting "no" in the
-        // bottom-right corner.
-        noParams.addRule(12);
-        noParams.addRule(11);
+        // Puts "no" in the bottom-right corner.
+        noParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        noParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        no.setBackgroundColor(0);
+        no.setBackgroundColor(Color.TRANSPARENT);
 
         parent.addView(no);
 
@@ -128,8 +126,8 @@ public class FileDeleteDialog {
         noText.setText(context.getResources().getString(R.string.no));
 
 
-        noText.setGravity(17);
-        LauncherUtils.styleLabel(noText, 14, textSize, "000000", textFont, 1);
+        noText.setGravity(Gravity.CENTER);
+        LauncherUtils.styleLabel(noText, 14, textSize, "000000", textFont, Typeface.BOLD);
         no.addView(noText);
         noText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,8 +146,8 @@ public class FileDeleteDialog {
         //main layout size
         RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(buttonWidth, dialogWidth / 8);
         yes.setLayoutParams(yesParams);
-        yesParams.addRule(12);
-        yesParams.addRule(11);
+        yesParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        yesParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 
         yes.setBackgroundColor(Color.TRANSPARENT);
@@ -167,8 +165,8 @@ public class FileDeleteDialog {
         yesText.setText(context.getResources().getString(R.string.yes));
 
 
-        yesText.setGravity(17);
-        LauncherUtils.styleLabel(yesText, 14, textSize, "000000", textFont, 1);
+        yesText.setGravity(Gravity.CENTER);
+        LauncherUtils.styleLabel(yesText, 14, textSize, "000000", textFont, Typeface.BOLD);
         yes.addView(yesText);
 
         yesText.setOnClickListener(new View.OnClickListener() {

@@ -42,11 +42,11 @@ public class ShareDialog {
         RelativeLayout parent = new RelativeLayout(context);
         RelativeLayout.LayoutParams parentMainParams = new RelativeLayout.LayoutParams(optionWidth, optionWidth);
         parent.setLayoutParams(parentMainParams);
-        // 11 is ALIGN_PARENT_RIGHT, so the box hangs from the right edge before the offsets apply.
-        parentMainParams.addRule(11);
+        // The box hangs from the right edge before the offsets apply.
+        parentMainParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
         //main layout color
-        parent.setBackgroundColor(-1);
+        parent.setBackgroundColor(Color.WHITE);
         parent.setY(optionWidth * 100 / 100);
         parent.setX(-optionWidth * 25 / 100.0F);
         parent.setClickable(true);
@@ -58,11 +58,10 @@ public class ShareDialog {
         optionText.setText(context.getResources().getString(R.string.share));
         optionText.setY(optionWidth * 40 / 100.0F);
         optionText.setTextColor(Color.WHITE);
-        // 17 is Gravity.CENTER.
-        optionText.setGravity(17);
+        optionText.setGravity(Gravity.CENTER);
         optionText.setMaxLines(3);
 
-        LauncherUtils.styleLabel(optionText, 14, textSize, "000000", textFont, 0);
+        LauncherUtils.styleLabel(optionText, 14, textSize, "000000", textFont, Typeface.NORMAL);
         parent.addView(optionText);
 
         optionText.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +94,7 @@ public class ShareDialog {
         copyText.setGravity(Gravity.START);
         copyText.setPadding(20, 15, 15, 15);
 
-        LauncherUtils.styleLabel(copyText, 14, textSize, "000000", textFont, 0);
+        LauncherUtils.styleLabel(copyText, 14, textSize, "000000", textFont, Typeface.NORMAL);
 
         return parent;
 
