@@ -121,7 +121,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         nameLabel.setLayoutParams(nameParams);
         nameLabel.setGravity(Gravity.CENTER);
         nameLabel.setPadding(iconPadding, 0, 0, 0);
-        LauncherUtils.styleLabel(nameLabel, 14, textColor, "000000", typeface, 0);
+        LauncherUtils.styleLabel(nameLabel, 14, textColor, "000000", typeface, Typeface.NORMAL);
         nameLabel.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         textGroup.addView(nameLabel);
 
@@ -131,7 +131,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dateLabel.setLayoutParams(dateParams);
         dateLabel.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(dateLabel, 8, textColor, "000000", typeface, 0);
+        LauncherUtils.styleLabel(dateLabel, 8, textColor, "000000", typeface, Typeface.NORMAL);
         textGroup.addView(dateLabel);
 
         // Checkbox container

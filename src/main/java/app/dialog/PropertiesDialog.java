@@ -54,7 +54,7 @@ public class PropertiesDialog {
         propertyTitle.setGravity(Gravity.START);
         propertyTitle.setMaxLines(2);
         propertyTitle.setPadding(10, 0, 10, 0);
-        LauncherUtils.styleLabel(propertyTitle, 18, fontWeight, "000000", fontFack, 1);
+        LauncherUtils.styleLabel(propertyTitle, 18, fontWeight, "000000", fontFack, Typeface.BOLD);
         dialogContainer.addView(propertyTitle);
 
         TextView propertyPathText = new TextView(context);
@@ -68,7 +68,7 @@ public class PropertiesDialog {
         propertyPathText.setTextColor(Color.WHITE);
         propertyPathText.setGravity(Gravity.START);
         propertyPathText.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(propertyPathText, 14, fontWeight, "000000", fontFack, 0);
+        LauncherUtils.styleLabel(propertyPathText, 14, fontWeight, "000000", fontFack, Typeface.NORMAL);
         // The path may wrap to any number of lines, so a long path can grow down into the rows
         // placed below it.
         propertyPathText.setMaxLines(Integer.MAX_VALUE);
@@ -84,7 +84,7 @@ public class PropertiesDialog {
         propertyLastModifiedText.setEllipsize(TextUtils.TruncateAt.END);
         propertyLastModifiedText.setGravity(Gravity.START);
         propertyLastModifiedText.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(propertyLastModifiedText, 14, fontWeight, "000000", fontFack, 0);
+        LauncherUtils.styleLabel(propertyLastModifiedText, 14, fontWeight, "000000", fontFack, Typeface.NORMAL);
         // Last modified is capped at two lines and ends with an ellipsis.
         propertyLastModifiedText.setMaxLines(2);
         dialogContainer.addView(propertyLastModifiedText);
@@ -100,7 +100,7 @@ public class PropertiesDialog {
         propertyContentSizeText.setEllipsize(TextUtils.TruncateAt.END);
         propertyContentSizeText.setGravity(Gravity.START);
         propertyContentSizeText.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(propertyContentSizeText, 14, fontWeight, "000000", fontFack, 0);
+        LauncherUtils.styleLabel(propertyContentSizeText, 14, fontWeight, "000000", fontFack, Typeface.NORMAL);
         dialogContainer.addView(propertyContentSizeText);
 
         // 800 gives 400 - 100 = 300 wide, with a button height of 800/8 = 100.
@@ -120,7 +120,7 @@ public class PropertiesDialog {
         okButton.setLayoutParams(okButtonLayoutParams);
         okButton.setText(context.getResources().getString(R.string.ok));
         okButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(okButton, 14, fontWeight, "000000", fontFack, 1);
+        LauncherUtils.styleLabel(okButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
         okButtonContainer.addView(okButton);
         // OK is the only way out of this dialog.
         okButton.setOnClickListener(new View.OnClickListener() {

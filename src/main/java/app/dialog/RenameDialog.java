@@ -50,7 +50,7 @@ public class RenameDialog {
         dialogTitle.setGravity(Gravity.START);
         dialogTitle.setMaxLines(2);
         dialogTitle.setPadding(10, 0, 10, 0);
-        LauncherUtils.styleLabel(dialogTitle, 18, fontWeight, "000000", fontFack, 1);
+        LauncherUtils.styleLabel(dialogTitle, 18, fontWeight, "000000", fontFack, Typeface.BOLD);
         dialogContainer.addView(dialogTitle);
 
         EditText textFolderOrFileName = new EditText(context);
@@ -64,7 +64,7 @@ public class RenameDialog {
         textFolderOrFileName.setY(dialogHeight*40/100.0F);
         textFolderOrFileName.setCursorVisible(true);
         textFolderOrFileName.setInputType(InputType.TYPE_CLASS_TEXT);
-        LauncherUtils.styleLabel(textFolderOrFileName, 18, fontWeight, "FFFFFF", fontFack, 1);
+        LauncherUtils.styleLabel(textFolderOrFileName, 18, fontWeight, "FFFFFF", fontFack, Typeface.BOLD);
         dialogContainer.addView(textFolderOrFileName);
 
         int corners = 25;
@@ -92,7 +92,7 @@ public class RenameDialog {
         okButton.setLayoutParams(okButtonLayoutParams);
         okButton.setText(context.getResources().getString(R.string.ok));
         okButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(okButton, 14, fontWeight, "000000", fontFack, 1);
+        LauncherUtils.styleLabel(okButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
         okButtonContainer.addView(okButton);
 
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class RenameDialog {
         cancelButton.setLayoutParams(cancelButtonLayoutParams);
         cancelButton.setText(context.getResources().getString(R.string.cancel));
         cancelButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(cancelButton, 14, fontWeight, "000000", fontFack, 1);
+        LauncherUtils.styleLabel(cancelButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
         cancelButtonContainer.addView(cancelButton);
         cancelButtonContainer.setOnClickListener(new View.OnClickListener() {
             @Override
