@@ -48,7 +48,7 @@ public class RateDialog {
         rateUsTitle.setGravity(Gravity.CENTER);
         rateUsTitle.setMaxLines(1);
         rateUsTitle.setPadding(10, 0, 10, 0);
-        LauncherUtils.styleLabel(rateUsTitle, 18, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(rateUsTitle, 18, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
 
         rateUsMainLay.addView(rateUsTitle);
         TextView rateUsDescription = new TextView(context);
@@ -63,7 +63,7 @@ public class RateDialog {
         rateUsDescription.setEllipsize(TextUtils.TruncateAt.END);
         rateUsDescription.setGravity(Gravity.START);
         rateUsDescription.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(rateUsDescription, 14, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(rateUsDescription, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         rateUsDescription.setMaxLines(5);
         rateUsMainLay.addView(rateUsDescription);
 
@@ -77,14 +77,14 @@ public class RateDialog {
         // one unit right of it, leaving a 2-unit gap.
         remindMeLaterLay.setX((screenHalf - (((screenWidth / 2) - (screenWidth / 8)) )) - screenUnit);
         remindMeLaterLay.setGravity(Gravity.CENTER_VERTICAL);
-        remindMeLaterLay.setBackgroundColor(0);
+        remindMeLaterLay.setBackgroundColor(Color.TRANSPARENT);
         rateUsMainLay.addView(remindMeLaterLay);
 
         final TextView remindMeLaterTxt = new TextView(context);
         remindMeLaterTxt.setLayoutParams(new RelativeLayout.LayoutParams((screenWidth / 2) - (screenWidth / 8), screenEighth));
         remindMeLaterTxt.setText(context.getResources().getString(R.string.remindLater));
         remindMeLaterTxt.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(remindMeLaterTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(remindMeLaterTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         remindMeLaterLay.addView(remindMeLaterTxt);
         remindMeLaterTxt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -105,14 +105,14 @@ public class RateDialog {
         rateNowLay.setY((sw - (screenEighth * 1.5f)) - (screenUnit * 2));
         rateNowLay.setX(screenHalf + screenUnit);
         rateNowLay.setGravity(Gravity.CENTER_VERTICAL);
-        rateNowLay.setBackgroundColor(0);
+        rateNowLay.setBackgroundColor(Color.TRANSPARENT);
         rateUsMainLay.addView(rateNowLay);
 
         TextView rateNowTxt = new TextView(context);
         rateNowTxt.setLayoutParams(new RelativeLayout.LayoutParams((screenWidth / 2) - (screenWidth / 8), screenEighth));
         rateNowTxt.setText(context.getResources().getString(R.string.rateUs));
         rateNowTxt.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(rateNowTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, 1);
+        LauncherUtils.styleLabel(rateNowTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.BOLD);
         rateNowLay.addView(rateNowTxt);
         rateNowTxt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

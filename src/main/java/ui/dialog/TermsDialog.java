@@ -51,7 +51,7 @@ public class TermsDialog {
         // the change applies at layout.
         appNameParam.setMargins(0, unit * 3, 0, 0);
         appNameTxt.setText(context.getResources().getString(R.string.app_name));
-        LauncherUtils.styleLabel(appNameTxt, 18, labelGravity, "000000", ROBOTO_REGULAR, 1);
+        LauncherUtils.styleLabel(appNameTxt, 18, labelGravity, "000000", ROBOTO_REGULAR, Typeface.BOLD);
         appNameTxt.setPadding(unit * 2, 0, unit * 2, 0);
         termsDialogMainLay.addView(appNameTxt);
 
@@ -60,7 +60,7 @@ public class TermsDialog {
         termsConditionTitleTxt.setLayoutParams(termsConditionTitleParam);
         termsConditionTitleParam.setMargins(0, unit / 2, 0, unit * 2);
         termsConditionTitleTxt.setText(context.getResources().getString(R.string.terms_and_conditions));
-        LauncherUtils.styleLabel(termsConditionTitleTxt, 15, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(termsConditionTitleTxt, 15, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         termsConditionTitleTxt.setPadding(unit * 2, 0, unit * 2, 0);
         termsDialogMainLay.addView(termsConditionTitleTxt);
 
@@ -72,7 +72,7 @@ public class TermsDialog {
         // the name.
         termsDescriptionTxt.setText(context.getResources().getString(R.string.app_name) + " " + context.getResources().getString(R.string.do_not_fetch_any_contacts));
         termsDescriptionTxt.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
-        LauncherUtils.styleLabel(termsDescriptionTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(termsDescriptionTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         termsDescriptionTxt.setPadding(unit * 2, 0, unit * 2, 0);
         // Called after styleLabel, so any line limit it set is lifted and the whole description
         // shows.
@@ -91,7 +91,7 @@ public class TermsDialog {
         TextView termsTxt1 = new TextView(context);
         termsTxt1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         termsTxt1.setPadding(unit * 2, 0, 0, 0);
-        LauncherUtils.styleLabel(termsTxt1, 14, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(termsTxt1, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         termsTxt1.setText(context.getResources().getString(R.string.by_continuing_you_agree));
         termsLay.addView(termsTxt1);
 
@@ -100,7 +100,7 @@ public class TermsDialog {
         // The leading space separates the link from the preceding TextView, which has no right
         // padding.
         termsConditionTxt.setText(" " + context.getResources().getString(R.string.terms_and_conditions));
-        LauncherUtils.styleLabel(termsConditionTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(termsConditionTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         termsConditionTxt.setPadding(0, 0, unit * 2, 0);
         // Set after styleLabel, so this color replaces whatever it applied.
         termsConditionTxt.setTextColor(Color.parseColor("#FE4D00"));
@@ -126,13 +126,13 @@ public class TermsDialog {
         andTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         andTxt.setPadding(unit * 2, 0, 0, 0);
         andTxt.setText(context.getResources().getString(R.string.and) + " ");
-        LauncherUtils.styleLabel(andTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(andTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         privacyPolicyLay.addView(andTxt);
 
         TextView privacyPolicyTxt = new TextView(context);
         privacyPolicyTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         privacyPolicyTxt.setText(context.getResources().getString(R.string.privacy_policy));
-        LauncherUtils.styleLabel(privacyPolicyTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(privacyPolicyTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
         privacyPolicyTxt.setPadding(0, 0, unit * 2, 0);
         privacyPolicyTxt.setTextColor(Color.parseColor("#FE4D00"));
         privacyPolicyLay.addView(privacyPolicyTxt);
@@ -153,14 +153,14 @@ public class TermsDialog {
         continueLay.setLayoutParams(continueLayParam);
         continueLayParam.setMargins(0, unit * 2, unit * 2, unit * 4);
         continueLay.setGravity(Gravity.END);
-        continueLay.setBackgroundColor(0);
+        continueLay.setBackgroundColor(Color.TRANSPARENT);
         termsDialogMainLay.addView(continueLay);
 
         TextView continueTxt = new TextView(context);
         continueTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         continueTxt.setText(context.getResources().getString(R.string.continu));
         continueTxt.setPadding(unit * 3, 0, unit * 3, 0);
-        LauncherUtils.styleLabel(continueTxt, 14, labelGravity, greenColor, ROBOTO_REGULAR, 0);
+        LauncherUtils.styleLabel(continueTxt, 14, labelGravity, greenColor, ROBOTO_REGULAR, Typeface.NORMAL);
 
         continueTxt.setBackgroundColor(Color.parseColor("#FE4D00"));
 
