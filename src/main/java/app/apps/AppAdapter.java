@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,59 +66,58 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 	private LinearLayout buildItemLayout() {
 		int margin = this.screenWidth / 120;
 		LinearLayout linearLayout = new LinearLayout(this.context);
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (this.itemHeight * 120) / 100);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (this.itemHeight * 120) / 100);
 		layoutParams.setMargins(margin, margin, margin, margin);
 		linearLayout.setLayoutParams(layoutParams);
-		// 0 is horizontal: the icon block on the left and the text column on the right.
-		linearLayout.setOrientation(0);
+		// The icon block on the left and the text column on the right.
+		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		
-		linearLayout.setGravity(17);
+		linearLayout.setGravity(Gravity.CENTER);
 		int padding = margin * 2;
 		linearLayout.setPadding(padding, 0, 0, 0);
-		linearLayout.setBackgroundColor(0);
+		linearLayout.setBackgroundColor(Color.TRANSPARENT);
 		RelativeLayout relativeLayout = new RelativeLayout(this.context);
 		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
-		// 14 centres the icon block horizontally within its parent.
-		layoutParams2.addRule(14);
+		layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		relativeLayout.setLayoutParams(layoutParams2);
-		relativeLayout.setBackgroundColor(0);
-		relativeLayout.setGravity(1);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		linearLayout.addView(relativeLayout);
 		LauncherUtils.setGroupBackground(relativeLayout, "00000000", this.accentColor, this.iconSize / 4);
 		TextView textView = new TextView(this.context);
-		RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		textView.setLayoutParams(layoutParams3);
-		textView.setGravity(17);
-		textView.setBackgroundColor(0);
-		// 13 centres the initials in the icon block.
-		layoutParams3.addRule(13);
-		LauncherUtils.styleLabel(textView, 20, this.textSize, this.accentColor, this.typeface, 0);
+		textView.setGravity(Gravity.CENTER);
+		textView.setBackgroundColor(Color.TRANSPARENT);
+		// Centres the initials in the icon block.
+		layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
+		LauncherUtils.styleLabel(textView, 20, this.textSize, this.accentColor, this.typeface, Typeface.NORMAL);
 		relativeLayout.addView(textView);
 		ImageView imageView = new ImageView(this.context);
-		RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
-		layoutParams4.addRule(13);
+		RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
 		imageView.setLayoutParams(layoutParams4);
 		// Added after the initials, so the icon draws over them. The initials show only where the
 		// icon leaves space.
 		relativeLayout.addView(imageView);
 		LinearLayout linearLayout2 = new LinearLayout(this.context);
-		linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-		linearLayout2.setOrientation(1);
+		linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		linearLayout2.setOrientation(LinearLayout.VERTICAL);
 		linearLayout.addView(linearLayout2);
 		TextView textView2 = new TextView(this.context);
 		// Label and package text both have weight 1, so they split the column height evenly.
-		LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+		LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 		textView2.setPadding(padding, padding, margin, 0);
 		textView2.setLayoutParams(layoutParams5);
-		textView2.setGravity(16);
-		LauncherUtils.styleLabel(textView2, 14, this.textSize, this.accentColor, this.typeface, 0);
+		textView2.setGravity(Gravity.CENTER_VERTICAL);
+		LauncherUtils.styleLabel(textView2, 14, this.textSize, this.accentColor, this.typeface, Typeface.NORMAL);
 		linearLayout2.addView(textView2);
 		TextView textView3 = new TextView(this.context);
-		LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+		LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 		textView3.setPadding(padding, 0, margin, 0);
 		textView3.setLayoutParams(layoutParams6);
-		textView3.setGravity(8388611);
-		LauncherUtils.styleLabel(textView3, 14, this.textSize, this.accentColor, this.typeface, 0);
+		textView3.setGravity(Gravity.START);
+		LauncherUtils.styleLabel(textView3, 14, this.textSize, this.accentColor, this.typeface, Typeface.NORMAL);
 		linearLayout2.addView(textView3);
 		return linearLayout;
 	}
@@ -179,9 +181,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 			sb.append("tel:");
 			sb.append((String) view.getTag(R.string.TAG_PHONE_NUMBER));
 			intent.setData(Uri.parse(sb.toString()));
-			// Any result other than 0 requests the permission instead of starting the call. 1007
-			// is the request code the result comes back with.
-			if (androidx.core.content.ContextCompat.checkSelfPermission(AppAdapter.this.context, "android.permission.CALL_PHONE") != 0) {
+			// Any result other than PERMISSION_GRANTED requests the permission instead of starting the
+			// call. 1007 is the request code the result comes back with.
+			if (androidx.core.content.ContextCompat.checkSelfPermission(AppAdapter.this.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(AppAdapter.this.activity, new String[]{"android.permission.CALL_PHONE"}, 1007);
 			} else {
 				AppAdapter.this.activity.startActivity(intent);
