@@ -3,6 +3,7 @@ package app.filebrowser;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Environment;
 import android.view.Gravity;
@@ -202,7 +203,7 @@ public class FileBrowser {
         desktopLabel.setX(margin * 3);
         desktopLabel.setText(context.getResources().getString(R.string.desktop));
         desktopItem.addView(desktopLabel);
-        LauncherUtils.styleLabel(desktopLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(desktopLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         desktopItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -244,7 +245,7 @@ public class FileBrowser {
         documentsLabel.setGravity(Gravity.CENTER_VERTICAL);
         documentsLabel.setX(margin * 3);
         documentsLabel.setText(context.getResources().getString(R.string.document));
-        LauncherUtils.styleLabel(documentsLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(documentsLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         documentsItem.addView(documentsLabel);
 
         documentsItem.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +320,7 @@ public class FileBrowser {
         folderLabel.setGravity(Gravity.CENTER);
         folderLabel.setText(context.getResources().getString(R.string.document));
         documentsTail.addView(folderLabel);
-        LauncherUtils.styleLabel(folderLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(folderLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         documentsTail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -373,7 +374,7 @@ public class FileBrowser {
         downloadLabel.setX(margin * 3);
         downloadLabel.setText(context.getResources().getString(R.string.download));
         downloadsItem.addView(downloadLabel);
-        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         downloadsItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -440,7 +441,7 @@ public class FileBrowser {
         downloadLabel.setGravity(Gravity.CENTER);
         downloadLabel.setText(context.getResources().getString(R.string.download));
         downloadsTail.addView(downloadLabel);
-        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(downloadLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         return downloadsTail;
     }
@@ -492,7 +493,7 @@ public class FileBrowser {
         diskLabel.setX(iconSize - (1 * margin) / 2.0f);
         diskLabel.setText(context.getResources().getString(R.string.local_disk));
         diskItem.addView(diskLabel);
-        LauncherUtils.styleLabel(diskLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(diskLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         diskItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -536,7 +537,7 @@ public class FileBrowser {
         picturesLabel.setX(margin * 3);
         picturesLabel.setText(context.getResources().getString(R.string.picture));
         picturesItem.addView(picturesLabel);
-        LauncherUtils.styleLabel(picturesLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(picturesLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         picturesItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -595,7 +596,7 @@ public class FileBrowser {
         pictureLabel.setGravity(Gravity.CENTER);
         pictureLabel.setText(context.getResources().getString(R.string.picture));
         picturesTail.addView(pictureLabel);
-        LauncherUtils.styleLabel(pictureLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(pictureLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         return picturesTail;
     }
 
@@ -646,7 +647,7 @@ public class FileBrowser {
         quickAccessLabel.setGravity(Gravity.CENTER_VERTICAL);
         quickAccessLabel.setText(context.getResources().getString(R.string.quick_access));
         quickAccessHeader.addView(quickAccessLabel);
-        LauncherUtils.styleLabel(quickAccessLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(quickAccessLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         // Toggles the quick access panel between collapsed and expanded height
         quickAccessHeader.setOnClickListener(new View.OnClickListener() {
@@ -722,7 +723,7 @@ public class FileBrowser {
         thisPcLabel.setX(iconSize - (1 * margin) / 2.0f);
         thisPcLabel.setText(context.getResources().getString(R.string.this_pc));
         thisPcColumn.addView(thisPcLabel);
-        LauncherUtils.styleLabel(thisPcLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(thisPcLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         thisPcColumn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -781,7 +782,7 @@ public class FileBrowser {
         videosLabel.setGravity(Gravity.CENTER);
         videosLabel.setText(context.getResources().getString(R.string.videos));
         videosTile.addView(videosLabel);
-        LauncherUtils.styleLabel(videosLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(videosLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         return videosTile;
     }
@@ -1004,7 +1005,7 @@ public class FileBrowser {
         pathLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
         pathLabel.setGravity(Gravity.CENTER_VERTICAL);
         pathLabel.setText(context.getResources().getString(R.string.this_pc));
-        LauncherUtils.styleLabel(pathLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(pathLabel, textSize, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         pathLabel.setPadding(padding, 0, 0, 0);
         pathBar.addView(pathLabel);
 
@@ -1107,7 +1108,7 @@ public class FileBrowser {
         fileManagerLabel.setX(imageSize + margin * 2);
         fileManagerLabel.setText(context.getResources().getString(R.string.file_explorer));
         titleBar.addView(fileManagerLabel);
-        LauncherUtils.styleLabel(fileManagerLabel, 16, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(fileManagerLabel, 16, AppState.themeConfig.getTextSize(), "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
 
         int icSize = (titleHeight * 30) / 100;
 
@@ -1239,7 +1240,7 @@ public class FileBrowser {
         cutButton.addView(cutLabel);
         // The toolbar labels get the isHidden() value minus 2, while the other labels in this
         // class get it unchanged.
-        LauncherUtils.styleLabel(cutLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(cutLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         cutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1276,7 +1277,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         copyLabe.setGravity(Gravity.CENTER);
         copyLabe.setText(context.getResources().getString(R.string.copy));
-        LauncherUtils.styleLabel(copyLabe, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(copyLabe, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         copyButton.addView(copyLabe);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1315,7 +1316,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         pasteLabel.setGravity(Gravity.CENTER);
         pasteLabel.setText(context.getResources().getString(R.string.paste));
-        LauncherUtils.styleLabel(pasteLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(pasteLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         pasteButton.addView(pasteLabel);
         pasteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1369,7 +1370,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         deleteLabel.setGravity(Gravity.CENTER);
         deleteLabel.setText(context.getResources().getString(R.string.delete));
-        LauncherUtils.styleLabel(deleteLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(deleteLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         deleteButton.addView(deleteLabel);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1422,7 +1423,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         renameLabel.setGravity(Gravity.CENTER);
         renameLabel.setText(context.getResources().getString(R.string.rename));
-        LauncherUtils.styleLabel(renameLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(renameLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         renameButton.addView(renameLabel);
         renameButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1472,7 +1473,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         propertiesLabel.setGravity(Gravity.CENTER);
         propertiesLabel.setText(context.getResources().getString(R.string.properties));
-        LauncherUtils.styleLabel(propertiesLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(propertiesLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         propertiesButton.addView(propertiesLabel);
         propertiesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1527,7 +1528,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         createFolderLabel.setGravity(Gravity.CENTER);
         createFolderLabel.setText(context.getResources().getString(R.string.new_folder));
-        LauncherUtils.styleLabel(createFolderLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(createFolderLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         createFolderLabel.setPadding(iconPadding, 0, iconPadding, 0);
         createFolderButton.addView(createFolderLabel);
         createFolderButton.setOnClickListener(new View.OnClickListener() {
@@ -1566,7 +1567,7 @@ public class FileBrowser {
         cutLabelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         moreLabel.setGravity(Gravity.CENTER);
         moreLabel.setText(context.getResources().getString(R.string.more));
-        LauncherUtils.styleLabel(moreLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), 0);
+        LauncherUtils.styleLabel(moreLabel, 14, AppState.themeConfig.getTextSize() - 2, "000000", AppState.themeConfig.getTypeface(), Typeface.NORMAL);
         moreLabel.setPadding(iconPadding, 0, 0, 0);
         moreButton.addView(moreLabel);
         moreButton.setOnClickListener(new View.OnClickListener() {
