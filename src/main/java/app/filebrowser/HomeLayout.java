@@ -313,7 +313,7 @@ public class HomeLayout extends AbstractSettings {
         iconWidth = iconHeight / 6;
         iconHeight = iconWidth * 100 / 100;
 
-        int defaultTextSize = 15;
+        int defaultTextSize = RelativeLayout.CENTER_VERTICAL;
         int textSizes[] = new int[]{defaultTextSize};
 
         RelativeLayout tile;
@@ -425,7 +425,7 @@ public class HomeLayout extends AbstractSettings {
         appWidgetHost = new AppWidgetHost(appContext, 111);
         noWidgetText = new TextView(appContext);
         noWidgetText.setText(appContext.getResources().getString(R.string.no_widget));
-        LauncherUtils.styleLabel(noWidgetText, 12, settings.getTextSize(), "000000", settings.getTypeface(), 0);
+        LauncherUtils.styleLabel(noWidgetText, 12, settings.getTextSize(), "000000", settings.getTypeface(), Typeface.NORMAL);
         HomeLayout.updateWidgetEmptyText();
         RecyclerView widgetsList = new RecyclerView(appContext);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(parentHeight, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -527,7 +527,7 @@ public class HomeLayout extends AbstractSettings {
         this.searchField.setBackgroundColor(Color.TRANSPARENT);
         this.searchField.setHint(appContext.getResources().getString(R.string.search));
         this.searchField.setHintTextColor(Color.DKGRAY);
-        LauncherUtils.styleLabel(this.searchField, 14, settings.getTextSize(), "000000", this.typeface, 0);
+        LauncherUtils.styleLabel(this.searchField, 14, settings.getTextSize(), "000000", this.typeface, Typeface.NORMAL);
         this.searchField.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         linearLayout.addView(this.searchField);
         this.searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -745,7 +745,7 @@ public class HomeLayout extends AbstractSettings {
         lockTitle.setY(iconSize + iconMargin * 2);
         lockTitle.setText(lockItem.getSubtitle());
         lockTitle.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(lockTitle, 12, HomeLayout.settings.getTextSize(), "FFFFFF", HomeLayout.settings.getTypeface(), 1);
+        LauncherUtils.styleLabel(lockTitle, 12, HomeLayout.settings.getTextSize(), "FFFFFF", HomeLayout.settings.getTypeface(), Typeface.BOLD);
         lockTitle.setPadding(iconMargin, 0, iconMargin, 0);
         lockTitle.setMinLines((int) 2);
         parentLayout.addView(lockTitle);
@@ -977,7 +977,7 @@ public class HomeLayout extends AbstractSettings {
                 startMenuTextParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 startMenuText.setGravity(Gravity.CENTER_VERTICAL);
                 startMenuText.setText(appContext.getResources().getString(R.string.start));
-                LauncherUtils.styleLabel(startMenuText,16, settings.getTextSize()-3, "FFFFFF", typeface, 0);
+                LauncherUtils.styleLabel(startMenuText,16, settings.getTextSize()-3, "FFFFFF", typeface, Typeface.NORMAL);
                 startMenuText.setPadding(startTextMarginLeft,0,0,0);
                 startMenuText.setMaxLines(Integer.MAX_VALUE);
                 startMenu.addView(startMenuText);
@@ -997,7 +997,7 @@ public class HomeLayout extends AbstractSettings {
         userText.setLayoutParams(itemLayoutParam);
         userText.setGravity(Gravity.CENTER_VERTICAL);
         userText.setText(appContext.getResources().getString(R.string.user));
-        LauncherUtils.styleLabel(userText,16, settings.getTextSize()-6, "FFFFFF", typeface, 0);
+        LauncherUtils.styleLabel(userText,16, settings.getTextSize()-6, "FFFFFF", typeface, Typeface.NORMAL);
         userText.setPadding(startTextMarginLeft,0,0,0);
         userText.setMaxLines(Integer.MAX_VALUE);
         userText.setY(-startTextHeight*3);
@@ -1013,7 +1013,7 @@ public class HomeLayout extends AbstractSettings {
         expText.setLayoutParams(itemLayoutParam);
         expText.setGravity(Gravity.CENTER_VERTICAL);
         expText.setText(appContext.getResources().getString(R.string.file_explorer));
-        LauncherUtils.styleLabel(expText,16, settings.getTextSize()-6, "FFFFFF", typeface, 0);
+        LauncherUtils.styleLabel(expText,16, settings.getTextSize()-6, "FFFFFF", typeface, Typeface.NORMAL);
         expText.setPadding(startTextMarginLeft,0,0,0);
         expText.setMaxLines(Integer.MAX_VALUE);
         expText.setY(-startTextHeight*2);
@@ -1048,7 +1048,7 @@ public class HomeLayout extends AbstractSettings {
         settingText.setLayoutParams(itemLayoutParam);
         settingText.setGravity(Gravity.CENTER_VERTICAL);
         settingText.setText(appContext.getResources().getString(R.string.settings));
-        LauncherUtils.styleLabel(settingText,16, settings.getTextSize()-6, "FFFFFF", typeface, 0);
+        LauncherUtils.styleLabel(settingText,16, settings.getTextSize()-6, "FFFFFF", typeface, Typeface.NORMAL);
         settingText.setPadding(startTextMarginLeft,0,0,0);
         settingText.setMaxLines(Integer.MAX_VALUE);
         settingText.setY(-startTextHeight);
@@ -1065,7 +1065,7 @@ public class HomeLayout extends AbstractSettings {
         resetText.setLayoutParams(itemLayoutParam);
         resetText.setGravity(Gravity.CENTER_VERTICAL);
         resetText.setText(appContext.getResources().getString(R.string.restart));
-        LauncherUtils.styleLabel(resetText,16, settings.getTextSize()-6, "FFFFFF", typeface, 0);
+        LauncherUtils.styleLabel(resetText,16, settings.getTextSize()-6, "FFFFFF", typeface, Typeface.NORMAL);
         resetText.setPadding(startTextMarginLeft,0,0,0);
         resetText.setMaxLines(Integer.MAX_VALUE);
         resetText.setY(0);
