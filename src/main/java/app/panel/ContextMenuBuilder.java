@@ -232,7 +232,7 @@ public class ContextMenuBuilder {
         // The right padding of 2×sp5 widens the row, since the container wraps its content.
         label.setPadding(sp5 / 2, 0, sp5 * 2, 0);
 
-        LauncherUtils.styleLabel(label, 12, labelSize, "000000", labelFont, 0);
+        LauncherUtils.styleLabel(label, 12, labelSize, "000000", labelFont, Typeface.NORMAL);
         container.addView(label);
 
         return container;

@@ -86,7 +86,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.network_info)); 
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, 0);
+        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -273,7 +273,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.recycle_bin));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, 0);
+        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -434,7 +434,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.launcher_setting));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, 0);
+        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -593,7 +593,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.theme));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, 0);
+        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -752,7 +752,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.this_pc));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, 0);
+        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -907,7 +907,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.user));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, 0);
+        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
