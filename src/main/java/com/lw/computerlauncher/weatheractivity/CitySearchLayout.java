@@ -79,7 +79,7 @@ public class CitySearchLayout {
         cityLabel.setTextColor(Color.WHITE);
         cityLabel.setEllipsize(TextUtils.TruncateAt.END);
         cityLabel.setMaxLines(1);
-        LauncherUtils.styleLabel(cityLabel, 24, textFormat, gridColor, typeface, 0);
+        LauncherUtils.styleLabel(cityLabel, 24, textFormat, gridColor, typeface, Typeface.NORMAL);
         titleLayout.addView(cityLabel);
 
         RelativeLayout searchLayout = new RelativeLayout(context);
@@ -110,7 +110,7 @@ public class CitySearchLayout {
         cityInput.setGravity(Gravity.CENTER_VERTICAL);
         searchLayout.addView(cityInput);
         cityInput.setPadding(width, 0, width, 0);
-        LauncherUtils.styleLabel(cityInput, 14, textFormat, gridColor, typeface, 0);
+        LauncherUtils.styleLabel(cityInput, 14, textFormat, gridColor, typeface, Typeface.NORMAL);
 
         RelativeLayout titleWrapLayout = new RelativeLayout(context);
         titleWrapLayout.setLayoutParams(new RelativeLayout.LayoutParams(height, height7));
@@ -126,7 +126,7 @@ public class CitySearchLayout {
         resultText.setText("");
         resultText.setGravity(Gravity.CENTER);
         titleWrapLayout.addView(resultText);
-        LauncherUtils.styleLabel(resultText, 18, textFormat, gridColor, typeface, 0);
+        LauncherUtils.styleLabel(resultText, 18, textFormat, gridColor, typeface, Typeface.NORMAL);
 
         RelativeLayout statusLayout = new RelativeLayout(context);
         statusLayout.setLayoutParams(new RelativeLayout.LayoutParams(height, height7));
@@ -141,7 +141,7 @@ public class CitySearchLayout {
         statusText.setLayoutParams(statusTextParams);
         statusText.setGravity(Gravity.CENTER);
         statusLayout.addView(statusText);
-        LauncherUtils.styleLabel(statusText, 14, textFormat, gridColor, typeface, 0);
+        LauncherUtils.styleLabel(statusText, 14, textFormat, gridColor, typeface, Typeface.NORMAL);
 
         searchRow = new RelativeLayout(context);
         // The row is three quarters of height30, which is 405 in the example. It is centred at x =
@@ -174,7 +174,7 @@ public class CitySearchLayout {
         // Clear and search fill the same buttonLayout and overlap. Visibility decides which one is
         // shown, and clear starts hidden.
         clearButton.setVisibility(View.GONE);
-        LauncherUtils.styleLabel(clearButton, 12, textFormat, "000000", typeface, 0);
+        LauncherUtils.styleLabel(clearButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
 
         searchButton = new TextView(context);
         RelativeLayout.LayoutParams searchButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -184,7 +184,7 @@ public class CitySearchLayout {
         searchButton.setGravity(Gravity.CENTER);
         searchButton.setPadding(width, 1, width, 1);
         buttonLayout.addView(searchButton);
-        LauncherUtils.styleLabel(searchButton, 12, textFormat, "000000", typeface, 0);
+        LauncherUtils.styleLabel(searchButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
 
         confirmPanel = new LinearLayout(context);
         LinearLayout.LayoutParams confirmPanelParams = new LinearLayout.LayoutParams(height, height7);
@@ -211,7 +211,7 @@ public class CitySearchLayout {
         yesButton.setText(context.getResources().getString(R.string.yes));
         yesButton.setPadding(padding / 3, 0, padding / 3, 0);
         yesButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(yesButton, 12, textFormat, "000000", typeface, 0);
+        LauncherUtils.styleLabel(yesButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
         yesLayout.addView(yesButton);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class CitySearchLayout {
         noButton.setText(context.getResources().getString(R.string.no));
         noButton.setPadding(padding / 3, 0, padding / 3, 0);
         noButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(noButton, 12, textFormat, "000000", typeface, 0);
+        LauncherUtils.styleLabel(noButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
         noLayout.addView(noButton);
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ class TemperatureUnitLayout {
         unitLabel.setEllipsize(TextUtils.TruncateAt.END);
         unitLabel.setMaxLines(1);
         unitLabel.setPadding(width * 2, 0, width * 2, 0);
-        LauncherUtils.styleLabel(unitLabel, 24, textFormat, gridColor, typeface, 0);
+        LauncherUtils.styleLabel(unitLabel, 24, textFormat, gridColor, typeface, Typeface.NORMAL);
         unitLayout.addView(unitLabel);
 
         RadioGroup rbGroup = new RadioGroup(context);
@@ -76,7 +76,7 @@ class TemperatureUnitLayout {
         celsiusButton.setText(context.getResources().getString(R.string.celsius));
         // These paddings and margins are raw pixels and are not scaled for density.
         celsiusButton.setPadding(0, 0, 40, 0);
-        LauncherUtils.styleLabel(celsiusButton, 16, textFormat, gridColor, typeface, 0);
+        LauncherUtils.styleLabel(celsiusButton, 16, textFormat, gridColor, typeface, Typeface.NORMAL);
         rbGroup.addView(celsiusButton);
 
         AppCompatRadioButton fahrenheitRef = new AppCompatRadioButton(context);
@@ -90,7 +90,7 @@ class TemperatureUnitLayout {
             fahrenheitRef.setChecked(true);
         fahrenheitRef.setText(context.getResources().getString(R.string.fahrenheit));
         fahrenheitRef.setPadding(0, 0, 40, 0);
-        LauncherUtils.styleLabel(fahrenheitRef, 16, textFormat, gridColor, typeface, 0);
+        LauncherUtils.styleLabel(fahrenheitRef, 16, textFormat, gridColor, typeface, Typeface.NORMAL);
         rbGroup.addView(fahrenheitRef);
 
         celsiusButton.setOnCheckedChangeListener((compoundButton, b) -> {
