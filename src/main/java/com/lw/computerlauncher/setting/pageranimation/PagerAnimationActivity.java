@@ -311,7 +311,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
         actionNameParams.setMargins(0,0,backSize,0);
         actionName.setLayoutParams(actionNameParams);
         actionName.setText(context.getResources().getString(R.string.pager_animation));
-        LauncherUtils.styleLabel(actionName, 18, fontSize, selectedColor, typeface, 1);
+        LauncherUtils.styleLabel(actionName, 18, fontSize, selectedColor, typeface, Typeface.BOLD);
         actionName.setGravity(Gravity.CENTER);
         headerContainer.addView(actionName);
 
@@ -359,7 +359,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             zoomLabel.setGravity(Gravity.CENTER);
             // The gray and white set here are only initial. selectAnimation, called from onResume,
             // recolors every label before the screen is shown.
-            LauncherUtils.styleLabel(zoomLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(zoomLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(zoomLabel);
             zoomLabel.setText("Zoom Effect");
         }
@@ -383,7 +383,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             gateLabel.setTextColor(Color.LTGRAY);
             gateLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             gateLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(gateLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(gateLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(gateLabel);
             gateLabel.setText("Gate Effect");
         }
@@ -408,7 +408,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             depthLabel.setTextColor(Color.LTGRAY);
             depthLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             depthLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(depthLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(depthLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(depthLabel);
 
             depthLabel.setText("Depth Effect");
@@ -433,7 +433,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             popLabel.setTextColor(Color.LTGRAY);
             popLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             popLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(popLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(popLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(popLabel);
 
             popLabel.setText("Pop Effect");
@@ -457,7 +457,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             verticalFlipLabel.setTextColor(Color.LTGRAY);
             verticalFlipLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             verticalFlipLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(verticalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(verticalFlipLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(verticalFlipLabel);
 
             verticalFlipLabel.setText("Vertical Flip Effect");
@@ -482,7 +482,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             horizontalFlipLabel.setTextColor(Color.LTGRAY);
             horizontalFlipLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             horizontalFlipLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(horizontalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(horizontalFlipLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(horizontalFlipLabel);
 
             horizontalFlipLabel.setText("Horizontal Flip Effect");
@@ -507,7 +507,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             fadeOutLabel.setTextColor(Color.LTGRAY);
             fadeOutLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             fadeOutLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(fadeOutLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(fadeOutLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(fadeOutLabel);
 
             fadeOutLabel.setText("Fade Out Effect");
@@ -531,7 +531,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             cubeLabel.setTextColor(Color.LTGRAY);
             cubeLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             cubeLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(cubeLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(cubeLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(cubeLabel);
 
             cubeLabel.setText("Cube Effect");
@@ -558,7 +558,7 @@ public class PagerAnimationActivity extends AppCompatActivity {
             noneLabel.setTextColor(Color.LTGRAY);
             noneLabel.setPadding(padding/2,padding/2,padding/2,padding/2);
             noneLabel.setGravity(Gravity.CENTER);
-            LauncherUtils.styleLabel(noneLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(noneLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             animationItem.addView(noneLabel);
 
             noneLabel.setText("None");
