@@ -178,7 +178,7 @@ public class WallpaperActivity extends AppCompatActivity {
         final int rightMargin = 0;
         titleParam.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
         titleView.setLayoutParams(titleParam);
-        LauncherUtils.styleLabel(titleView, 18, textStyle, textColor, titleTypeface, 1);
+        LauncherUtils.styleLabel(titleView, 18, textStyle, textColor, titleTypeface, Typeface.BOLD);
         titleView.setGravity(Gravity.CENTER);
         titleView.setText(context.getResources().getString(R.string.wallpaper));
         headerBase.addView(titleView);

@@ -100,7 +100,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         );
         label.setLayoutParams(layoutParam);
         label.setGravity(Gravity.LEFT);
-        LauncherUtils.styleLabel(label, 9, textStyle, "000000", typeface, 0);
+        LauncherUtils.styleLabel(label, 9, textStyle, "000000", typeface, Typeface.NORMAL);
         label.setPadding(screenWidth * 2 / 100, screenWidth * 1 / 100, 0,0);
         linearLayout.addView(label);
 
