@@ -258,7 +258,7 @@ public class FontSettingActivity extends FragmentActivity {
         titleParams.setMargins(0, 0, titleBarSize, 0);
         titleView.setLayoutParams(titleParams);
         LauncherUtils.styleLabel(titleView, 18, fontSize,
-                textColor, typeface, 1);
+                textColor, typeface, Typeface.BOLD);
         titleView.setGravity(Gravity.CENTER);
         titleLayout.addView(titleView);
         addDivider(mainLayout, context);
@@ -292,7 +292,7 @@ public class FontSettingActivity extends FragmentActivity {
         sampleText.setText(context.getResources().getString(R.string.sample_text));
         sampleText.setGravity(Gravity.CENTER);
         LauncherUtils.styleLabel(sampleText, 22, fontSize,
-                textColor, typeface, 0);
+                textColor, typeface, Typeface.NORMAL);
         // Removes any line limit, so the whole sample text wraps.
         sampleText.setMaxLines(Integer.MAX_VALUE);
 
