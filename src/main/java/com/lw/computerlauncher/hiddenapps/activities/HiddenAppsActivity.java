@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -141,7 +142,7 @@ public class HiddenAppsActivity extends Activity
         this.allAppsRecycler.setVisibility(View.GONE);
         linearLayout.addView(this.allAppsRecycler);
         LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(context, 1);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.allAppsRecycler.setLayoutManager(linearLayoutManager);
         // Added last so the dimmed overlay covers both the content and the loading view.
         createMenuOverlay(relativeLayout);
@@ -175,7 +176,7 @@ public class HiddenAppsActivity extends Activity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         context = this;
         activity = this;
-        prefs = getSharedPreferences("com.lw.computerlauncher", 0);
+        prefs = getSharedPreferences("com.lw.computerlauncher", Context.MODE_PRIVATE);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         // A 1080 px wide screen gives an 18 px margin.
@@ -229,8 +230,7 @@ public class HiddenAppsActivity extends Activity
             return;
         }
         Window window = activity.getWindow();
-        // Let the window draw the system bar backgrounds
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(Color.parseColor("#"+backgroundColor));
         window.setStatusBarColor(Color.parseColor("#"+backgroundColor));
     }
@@ -388,7 +388,7 @@ public class HiddenAppsActivity extends Activity
             // The first successful check with authRequestCode marks setup done and shows the
             // notice only once.
             if (!this.prefs.getBoolean("IS_CONFIGURATION_DONE", false)) {
-                Toast.makeText(this, this.context.getResources().getString(R.string.password_enabled), 0).show();
+                Toast.makeText(this, this.context.getResources().getString(R.string.password_enabled), Toast.LENGTH_SHORT).show();
                 this.prefs.edit().putBoolean("IS_CONFIGURATION_DONE", true).apply();
             }
         } else if (requestCode == 1002 && resultCode == 1001) {
@@ -429,7 +429,7 @@ public class HiddenAppsActivity extends Activity
             hiddenAppsAdapter = new AppGridAdapter(context, activity, arrayList, screenWidth, themeColor, prefs, typeface, "GRID_TYPE", iconShapeWidth, iconShapeHeight, iconShapeNumber, margin, iconShapeColor, iconImageWidth, iconImageHeight, fontSize, textColor, backgroundColor);
             // Hidden apps are shown four per row. The picker list uses a single column.
             LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(context, 4);
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             hiddenAppsRecycler.setLayoutManager(linearLayoutManager);
             hiddenAppsRecycler.setAdapter(hiddenAppsAdapter);
         }
