@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -232,7 +233,7 @@ public class BindAppActivity extends AppCompatActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (alphabetHint != null) {
                         alphabetHint.setVisibility(View.INVISIBLE);
                     }
@@ -307,7 +308,7 @@ public class BindAppActivity extends AppCompatActivity {
             tvNew.setText(String.valueOf(sectionMarkers.get(i).get(sectionAlphabetKey)));
             tvNew.setGravity(Gravity.CENTER);
 
-            LauncherUtils.styleLabel(tvNew,11,fontSize,fontColor,typeface,0);
+            LauncherUtils.styleLabel(tvNew,11,fontSize,fontColor,typeface,Typeface.NORMAL);
             tvNew.setTextColor(Color.parseColor("#FFFFFF"));
             tvNew.setClickable(false);
 
@@ -365,9 +366,8 @@ public class BindAppActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent e) {
 
-                // 1 is MotionEvent.ACTION_UP. The hint shows while a finger is down and hides when
-                // it lifts.
-                if(1 == e.getAction() && alphabetHint != null) {
+                // The hint shows while a finger is down and hides when it lifts.
+                if(MotionEvent.ACTION_UP == e.getAction() && alphabetHint != null) {
                     alphabetHint.setVisibility(View.INVISIBLE);
                 }
 
@@ -375,7 +375,7 @@ public class BindAppActivity extends AppCompatActivity {
                     alphabetHint.setVisibility(View.VISIBLE);
                 }
 
-                if(6==e.getAction() && alphabetHint != null) {
+                if(MotionEvent.ACTION_POINTER_UP==e.getAction() && alphabetHint != null) {
                     alphabetHint.setVisibility(View.INVISIBLE);
                 }
 
@@ -430,9 +430,9 @@ public class BindAppActivity extends AppCompatActivity {
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-               // 3 is EditorInfo.IME_ACTION_SEARCH. It is consumed so the keyboard's search key
-               // has no further effect, since filtering already runs on every change.
-               if(actionId == 3) {
+               // Consumed so the keyboard's search key has no further effect, since filtering
+               // already runs on every change.
+               if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     return true;
                 }
                 return false;
@@ -525,7 +525,7 @@ public class BindAppActivity extends AppCompatActivity {
 
             layoutManager = new WrapContentGridLayoutManager(context, 4);
 
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new AppListAdapter(context, activity, apps, screenWidth, "GRID_TYPE",
@@ -536,7 +536,7 @@ public class BindAppActivity extends AppCompatActivity {
         } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")){
             layoutManager = new WrapContentGridLayoutManager(context, 1);
 
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new AppListAdapter(context, activity, apps, screenWidth, "LIST_TYPE",
