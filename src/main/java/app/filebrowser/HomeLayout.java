@@ -313,7 +313,7 @@ public class HomeLayout extends AbstractSettings {
         iconWidth = iconHeight / 6;
         iconHeight = iconWidth * 100 / 100;
 
-        int defaultTextSize = RelativeLayout.CENTER_VERTICAL;
+        int defaultTextSize = 15;
         int textSizes[] = new int[]{defaultTextSize};
 
         RelativeLayout tile;
