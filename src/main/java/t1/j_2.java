@@ -5,14 +5,14 @@ import android.location.Location;
 import android.os.Bundle;
 
 /**
- * Takes the same arguments as c_2 plus a j1.g_2 callback, which it keeps in j; everything else
+ * Takes the same arguments as c_2 plus an AdSize, which it keeps in j; everything else
  * goes to super.
  */
 public class j_2 extends c_2 {
-    private final j1.g_2 j;
+    private final com.google.android.gms.ads.AdSize j;
 
-    public j_2(Context context, String contentUrl, Bundle serverParameters, Bundle extras, boolean isTesting, Location gpsLocation, int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating, j1.g_2 callback, String mediationSessionId) {
+    public j_2(Context context, String contentUrl, Bundle serverParameters, Bundle extras, boolean isTesting, Location gpsLocation, int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating, com.google.android.gms.ads.AdSize adSize, String mediationSessionId) {
         super(context, contentUrl, serverParameters, extras, isTesting, gpsLocation, tagForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, mediationSessionId);
-        this.j = callback;
+        this.j = adSize;
     }
 }

@@ -30,9 +30,9 @@ import app.common.LauncherUtils;
 import com.lw.computerlauncher.R;
 import com.lw.computerlauncher.utils.WrapContentGridLayoutManager;
 
-import j1.f_2;
-import j1.g_2;
-import j1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class WallpaperActivity extends AppCompatActivity {
     private TextView titleView;
     private int textStyle;
     final int defaultFlag = 1;
-    private i_2 adView;
+    private AdView adView;
 
     boolean isDarkTheme;
     BitmapCache imageCache;
@@ -129,7 +129,7 @@ public class WallpaperActivity extends AppCompatActivity {
      * Width is converted from pixels to density-independent units, e.g. 1080 px at density 2.75
      * gives 392.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -140,7 +140,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return g_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     private void buildHeader(Context context) {
@@ -189,15 +189,15 @@ public class WallpaperActivity extends AppCompatActivity {
      * creating it.
      */
     private void loadAdBanner() {
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         adView.setAdSize(adSize);
 
         // Create an ad request
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class WallpaperActivity extends AppCompatActivity {
             // Show banner ad
             final RelativeLayout advLayout = (RelativeLayout) findViewById(R.id.advLayout);
 
-            adView = new i_2(context);
+            adView = new AdView(context);
             if(prefs.getBoolean("SHOW_TEST_ADDS", false)) {
                 adView.setAdUnitId(context.getResources().getString(R.string.all_apps_banner_ads_test));
             } else {

@@ -1,5 +1,5 @@
 // Stand-in for the outside ad SDK's banner size (the SDK is not served here): carries nothing, as no ad is shown.
-package j1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ public final class AdSize {
     }
 
     /** Adaptive banner size for a width in dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize();
     }
 }

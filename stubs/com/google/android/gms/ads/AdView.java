@@ -1,10 +1,10 @@
 // Stand-in for the outside ad SDK's banner view (the SDK is not served here): no ad ever loads, so it shows nothing.
-package j1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-/** Banner view of the settings screen; stays hidden, as no ad is ever loaded into it. */
+/** Banner view of the settings and wallpaper screens; stays hidden, as no ad is ever loaded into it. */
 public class AdView extends View {
 
     public AdView(Context context) {

@@ -1,5 +1,5 @@
 // Stand-in for the outside ad SDK's ad request (the SDK is not served here): carries nothing, as no ad is requested.
-package j1;
+package com.google.android.gms.ads;
 
 /** Request handed to AdView.loadAd. */
 public final class AdRequest {
@@ -9,7 +9,7 @@ public final class AdRequest {
 
     /** Builds an empty request. */
     public static final class Builder {
-        public AdRequest c() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }
