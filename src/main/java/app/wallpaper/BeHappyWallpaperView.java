@@ -208,8 +208,7 @@ public class BeHappyWallpaperView extends BaseWallpaperView {
             textY = height / 4f;
             midX = width / 2f;
             midY = height / 2f;
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            strokePaint = new Paint(1);
+            strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             strokePaint.setDither(true);
             strokePaint.setColor(Color.parseColor(colors[0]));
             strokePaint.setStrokeWidth(2.0f);

@@ -56,8 +56,8 @@ public class CircuitWallpaperView extends BaseWallpaperView {
         eighthHeight = height / 8;
         tenthHeight = height / 10;
         twelfthHeight = height / 12;
-        fillPaint = new Paint(1);
-        strokePaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         outlinePath = new Path();
         mirrorPath = new Path();
     }
@@ -95,7 +95,7 @@ public class CircuitWallpaperView extends BaseWallpaperView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Opaque black, the same value as Color.BLACK.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         fillPaint.setDither(true);
         fillPaint.setColor(Color.parseColor(colors[0]));
         fillPaint.setStrokeWidth(2.0f);

@@ -37,9 +37,9 @@ public class ConcentricCirclesView extends BaseWallpaperView {
         offsetX = 0;
         offsetY = 0;
         path = new Path();
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.FILL);
         strokePaint.setPathEffect(new CornerPathEffect((unit * 5) / 2));
         currentY = width / 6;

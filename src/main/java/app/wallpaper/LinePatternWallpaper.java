@@ -61,7 +61,7 @@ public class LinePatternWallpaper extends BaseWallpaperView {
             }
         }
         this.context=c;
-        this.prefs= context.getSharedPreferences("com.lw.computerlauncher", 0);
+        this.prefs= context.getSharedPreferences("com.lw.computerlauncher", Context.MODE_PRIVATE);
         this.width=w;
         this.height=h;
         // Stroke widths and radius scale with screen width. For w=1080, unit=30, the segment
