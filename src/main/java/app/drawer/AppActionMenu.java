@@ -260,7 +260,7 @@ public class AppActionMenu {
         textView.setPadding(padding, 0, padding * 2, 0);
 
 
-        LauncherUtils.styleLabel(textView, 12, textsize, "000000", typeface, 1);
+        LauncherUtils.styleLabel(textView, 12, textsize, "000000", typeface, Typeface.BOLD);
 
         menuItem.addView(textView);
 

@@ -121,7 +121,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             textView.setLayoutParams(paramsTextView);
             textView.setGravity(Gravity.CENTER);
 
-            LauncherUtils.styleLabel(textView, 12, textSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(textView, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
 
 
             relativeLayoutContext.addView(textView);
@@ -161,7 +161,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             textView.setPadding(padding * 3, 0, 0, 0);
 
 
-            LauncherUtils.styleLabel(textView, 12, textSize, "FFFFFF", typeface, 0);
+            LauncherUtils.styleLabel(textView, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
 
             // List labels are capped at two lines.
             textView.setMaxLines(2);
