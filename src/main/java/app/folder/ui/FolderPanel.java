@@ -3,6 +3,7 @@ package app.folder.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
@@ -150,7 +151,7 @@ public class FolderPanel {
         title.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         title.setText(context.getResources().getString(R.string.update));
         title.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(title, 16, (AppState.themeConfig).getTextSize(), "FFFFFF", (AppState.themeConfig).getTypeface(), 1);
+        LauncherUtils.styleLabel(title, 16, (AppState.themeConfig).getTextSize(), "FFFFFF", (AppState.themeConfig).getTypeface(), Typeface.BOLD);
         updateButton.addView(title);
 
         updateButton.setOnClickListener(new View.OnClickListener() {
