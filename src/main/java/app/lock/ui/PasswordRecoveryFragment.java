@@ -86,7 +86,7 @@ public class PasswordRecoveryFragment extends Fragment {
         title.setText(context.getResources().getString(R.string.password_recovery));
         title.setLayoutParams(titleParam);
         form.addView(title);
-        LauncherUtils.styleLabel(title, 18, fontSize, textColor, typeface, 0);
+        LauncherUtils.styleLabel(title, 18, fontSize, textColor, typeface, Typeface.NORMAL);
 
         TextView hint = new TextView(context);
         // At screenWidth 1080 with padding 36 this is 1008 pixels wide.
@@ -98,7 +98,7 @@ public class PasswordRecoveryFragment extends Fragment {
         hint.setText(context.getResources().getString(R.string.lucky_number));
         hint.setLayoutParams(hintParam);
         form.addView(hint);
-        LauncherUtils.styleLabel(hint, 14, fontSize, textColor, typeface, 0);
+        LauncherUtils.styleLabel(hint, 14, fontSize, textColor, typeface, Typeface.NORMAL);
 
         answerField = new EditText(context);
         // At screenWidth 1080 the field is 972 wide with a 54 left margin, because integer math
@@ -114,7 +114,7 @@ public class PasswordRecoveryFragment extends Fragment {
         answerField.setInputType(InputType.TYPE_CLASS_NUMBER);
         answerField.setHintTextColor(Color.parseColor("#808080"));
         form.addView(answerField);
-        LauncherUtils.styleLabel(answerField, 14, fontSize, textColor, typeface, 0);
+        LauncherUtils.styleLabel(answerField, 14, fontSize, textColor, typeface, Typeface.NORMAL);
         GradientDrawable border = new GradientDrawable();
         border.setStroke(2, Color.parseColor("#" + textColor));
         border.setShape(GradientDrawable.RECTANGLE);
@@ -129,7 +129,7 @@ public class PasswordRecoveryFragment extends Fragment {
         info.setText(context.getResources().getString(R.string.plsProvideAnswer));
         info.setLayoutParams(hintParam);
         form.addView(info);
-        LauncherUtils.styleLabel(info, 12, fontSize, textColor, typeface, 0);
+        LauncherUtils.styleLabel(info, 12, fontSize, textColor, typeface, Typeface.NORMAL);
         info.setMaxLines(2);
 
         return form;
@@ -238,7 +238,7 @@ public class PasswordRecoveryFragment extends Fragment {
         title.setLayoutParams(titleParams);
         titleParams.setMargins(0, headerIconPadding * 3, 0, 0);
         title.setText(R.string.app_name);
-        LauncherUtils.styleLabel(title, 18, fontSize, textColor, typeface, 0);
+        LauncherUtils.styleLabel(title, 18, fontSize, textColor, typeface, Typeface.NORMAL);
         header.addView(title);
 
         return header;
@@ -295,7 +295,7 @@ public class PasswordRecoveryFragment extends Fragment {
         DoneButton.setGravity(Gravity.END);
         buttonLay.addView(DoneButton);
         DoneButton.setBackgroundDrawable(BtnBorder);
-        LauncherUtils.styleLabel(DoneButton, 14, fontSize, textColor, typeface, 0);
+        LauncherUtils.styleLabel(DoneButton, 14, fontSize, textColor, typeface, Typeface.NORMAL);
 
         DoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
