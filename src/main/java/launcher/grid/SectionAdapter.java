@@ -64,7 +64,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
         row.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(context);
         title.setPadding(padding, padding, padding, padding / 2);
-        LauncherUtils.styleLabel(title, 14, textSize, textColor, typeface, 0);
+        LauncherUtils.styleLabel(title, 14, textSize, textColor, typeface, Typeface.NORMAL);
         row.addView(title);
         RecyclerView grid = new RecyclerView(context);
         grid.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
