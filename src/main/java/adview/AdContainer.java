@@ -24,8 +24,8 @@ public final class AdContainer extends ViewGroup {
     @Override
     protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
         View childAt = getChildAt(0);
-        // 8 is View.GONE; a gone child is neither positioned nor measured.
-        if (childAt != null && childAt.getVisibility() != 8) {
+        // A gone child is neither positioned nor measured.
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             int i5 = i3 - i;
@@ -45,7 +45,7 @@ public final class AdContainer extends ViewGroup {
         View childAt = getChildAt(0);
         // With no visible child, the size comes from the ad size. A NullPointerException while
         // reading it is logged, and the size falls back to 0 x 0.
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
             FolderPageFactory folderPageFactory = null;
             try {
                 folderPageFactory = getAdSize();
