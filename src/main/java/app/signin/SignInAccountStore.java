@@ -29,7 +29,7 @@ public class SignInAccountStore
     
     SignInAccountStore(final Context context) {
         this.lock = new ReentrantLock();
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
     
     /**
