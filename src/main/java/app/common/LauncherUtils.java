@@ -939,7 +939,6 @@ public class LauncherUtils {
      * Load all the apps in the device
      */
     public static void loadAppsAndNames(Context context, ArrayList<LockItem> lockItems, HashSet<String> appNames) {
-        System.currentTimeMillis();
         if (lockItems == null) {
             lockItems = new ArrayList<>();
         } else {
@@ -1159,7 +1158,6 @@ public class LauncherUtils {
      * Load all apps and mark the ones already selected
      */
     public static void loadSelectableApps(Context context, List<AppInfo> appInfoList, List<AppEntry> selectedApps) {
-        System.currentTimeMillis();
         if (appInfoList == null) {
             appInfoList = new ArrayList<>();
         } else {
@@ -1524,7 +1522,6 @@ public class LauncherUtils {
      * Load all the apps in the device with locked setting
      */
     public static void loadAppsWithLockFlag(Context context, ArrayList<LockItem> lockItems) {
-        System.currentTimeMillis();
         if (lockItems == null) {
             lockItems = new ArrayList<>();
         } else {

@@ -747,7 +747,7 @@ public class HomeLayout extends AbstractSettings {
         lockTitle.setGravity(Gravity.CENTER);
         LauncherUtils.styleLabel(lockTitle, 12, HomeLayout.settings.getTextSize(), "FFFFFF", HomeLayout.settings.getTypeface(), Typeface.BOLD);
         lockTitle.setPadding(iconMargin, 0, iconMargin, 0);
-        lockTitle.setMinLines((int) 2);
+        lockTitle.setMinLines(2);
         parentLayout.addView(lockTitle);
 
 
@@ -1092,7 +1092,7 @@ public class HomeLayout extends AbstractSettings {
                 appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View menuView = null;
         if(inflater != null){
-            menuView = (View) inflater.inflate(R.layout.app_list_layout_menu, null);
+            menuView = inflater.inflate(R.layout.app_list_layout_menu, null);
         }
         appLayout.addView(menuView);
         appMenu = new AppDrawerController((RelativeLayout) menuView, appContext, activity);

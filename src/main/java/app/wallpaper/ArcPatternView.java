@@ -337,7 +337,6 @@ public class ArcPatternView extends BaseWallpaperView
 	protected void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
-		System.currentTimeMillis();
 		// An opaque black base means the translucent ring colours always blend against the same
 		// background.
 		canvas.drawColor(0xFF000000);

@@ -302,7 +302,6 @@ public class DashedWallpaperView extends BaseWallpaperView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         // Filling with black first clears the previous frame, because the translucent layers would
         // otherwise accumulate.
         canvas.drawColor(Color.BLACK);

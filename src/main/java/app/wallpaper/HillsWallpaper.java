@@ -263,7 +263,6 @@ public class HillsWallpaper extends BaseWallpaperView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
 
         float offSetX = width/2;
         float offSetY = height;

@@ -529,7 +529,6 @@ public class PatternView2 extends BaseWallpaperView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
         canvas.drawPath(spinePath, spinePaint);
         canvas.drawPath(tipPath, tipPaint);

@@ -231,8 +231,6 @@ public class RadialPatternView extends BaseWallpaperView {
 
         super.onDraw(canvas);
 
-        System.currentTimeMillis();
-
         // The black fill comes first so the translucent strokes are not layered over the previous
         // frame.
         canvas.drawColor(Color.BLACK);

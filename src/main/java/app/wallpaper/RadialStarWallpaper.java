@@ -105,7 +105,6 @@ public class RadialStarWallpaper extends BaseWallpaperView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         path.reset();
 
         // Integer division happens before widening: width 1080 gives 43.

@@ -126,8 +126,8 @@ public class WaveHeaderView extends BaseWallpaperView {
         // The centre sits half a width off the left edge, so the disc reaches x = width/2. The
         // inner disc is 2 * strokeWidth smaller, which leaves a ring 36 px thick at 1080 wide.
         int size = width;
-        int centerX = (int)(-width/2);
-        int centerY = (int)(height/3);
+        int centerX = -width/2;
+        int centerY = height/3;
         fillPaint.setColor(Color.parseColor(colors[2]));
         canvas.drawCircle(centerX, centerY, size, fillPaint);
         fillPaint.setColor(Color.parseColor(colors[1]));
