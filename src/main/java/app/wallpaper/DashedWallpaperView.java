@@ -223,9 +223,7 @@ public class DashedWallpaperView extends BaseWallpaperView {
      */
     public static int randomInt(int max) {
         Random random = new Random();
-        int offset = 0;
-        int value = random.nextInt(max) + offset;
-        return value;
+        return random.nextInt(max);
     }
 
     /**
