@@ -42,7 +42,7 @@ public class ShortcutPanel {
     private static void addNetworkRow(final Context context,
                                    Typeface typeface,
                                    int labelSize,
-                                   String language,
+                                   String textColor,
                                    final SharedPreferences sharedPreferences,
                                    int gap,
                                    int groupWidth,
@@ -86,7 +86,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.network_info)); 
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(labelView, 16, labelSize, textColor, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -238,7 +238,7 @@ public class ShortcutPanel {
     private static void addRecycleBinRow(final Context context,
                                    Typeface typeface,
                                    int labelSize,
-                                   String language,
+                                   String textColor,
                                    final SharedPreferences sharedPreferences,
                                    int gap,
                                    int groupWidth,
@@ -273,7 +273,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.recycle_bin));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(labelView, 16, labelSize, textColor, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -397,7 +397,7 @@ public class ShortcutPanel {
     private static void addSettingsRow(final Context context,
                                    Typeface typeface,
                                    int labelSize,
-                                   String language,
+                                   String textColor,
                                    final SharedPreferences sharedPreferences,
                                    int gap,
                                    int groupWidth,
@@ -434,7 +434,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.launcher_setting));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(labelView, 16, labelSize, textColor, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -558,7 +558,7 @@ public class ShortcutPanel {
     private static void addThemeRow(final Context context,
                                    Typeface typeface,
                                    int labelSize,
-                                   String language,
+                                   String textColor,
                                    final SharedPreferences sharedPreferences,
                                    int gap,
                                    int groupWidth,
@@ -593,7 +593,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.theme));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(labelView, 16, labelSize, textColor, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -717,7 +717,7 @@ public class ShortcutPanel {
     private static void addThisPcRow(final Context context,
                                    Typeface typeface,
                                    int labelSize,
-                                   String language,
+                                   String textColor,
                                    final SharedPreferences sharedPreferences,
                                    int gap,
                                    int groupWidth,
@@ -752,7 +752,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.this_pc));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(labelView, 16, labelSize, textColor, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -872,7 +872,7 @@ public class ShortcutPanel {
     private static void addUserRow(final Context context,
                                          Typeface typeface,
                                          int labelSize,
-                                         String language,
+                                         String textColor,
                                          final SharedPreferences sharedPreferences,
                                          int gap,
                                          int groupWidth,
@@ -907,7 +907,7 @@ public class ShortcutPanel {
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         labelView.setText(context.getResources().getString(R.string.user));
         labelView.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.styleLabel(labelView, Gravity.CENTER_VERTICAL, labelSize, language, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(labelView, 16, labelSize, textColor, typeface, Typeface.NORMAL);
         row.addView(labelView);
 
         SwitchCompat sw = new SwitchCompat(context);
@@ -1040,7 +1040,7 @@ public class ShortcutPanel {
      * toggling it edits the home screen and the database at once.
      */
     public static RelativeLayout buildPanel(Context context, int panelWidth,
-                                            Typeface tf, int fontSize, String fontLang,
+                                            Typeface tf, int fontSize, String textColor,
                                             Activity activity) {
         SharedPreferences sharedPreferences = LauncherUtils.getPrefs(context);
 
@@ -1074,7 +1074,7 @@ public class ShortcutPanel {
                 context,
                 tf,
                 fontSize,
-                fontLang,
+                textColor,
                 sharedPreferences,
                 gap,
                 groupWidth,
@@ -1090,7 +1090,7 @@ public class ShortcutPanel {
                 context,
                 tf,
                 fontSize,
-                fontLang,
+                textColor,
                 sharedPreferences,
                 gap,
                 groupWidth,
@@ -1104,7 +1104,7 @@ public class ShortcutPanel {
                 context,
                 tf,
                 fontSize,
-                fontLang,
+                textColor,
                 sharedPreferences,
                 gap,
                 groupWidth,
@@ -1118,7 +1118,7 @@ public class ShortcutPanel {
                 context,
                 tf,
                 fontSize,
-                fontLang,
+                textColor,
                 sharedPreferences,
                 gap,
                 groupWidth,
@@ -1132,7 +1132,7 @@ public class ShortcutPanel {
                 context,
                 tf,
                 fontSize,
-                fontLang,
+                textColor,
                 sharedPreferences,
                 gap,
                 groupWidth,
@@ -1146,7 +1146,7 @@ public class ShortcutPanel {
                 context,
                 tf,
                 fontSize,
-                fontLang,
+                textColor,
                 sharedPreferences,
                 gap,
                 groupWidth,
