@@ -22,7 +22,7 @@ import com.lw.computerlauncher.R;
 
 public class RateDialog {
 
-    public static RelativeLayout createRateDialog(final Context context, final Activity activity, final SharedPreferences sp, final int screenWidth, String workingColor, final Typeface ROBOTO_REGULAR, final int labelGravity) {
+    public static RelativeLayout createRateDialog(final Context context, final Activity activity, final SharedPreferences sp, final int screenWidth, String workingColor, final Typeface typeface, final int textSize) {
         // Example: screenWidth 1080 gives screenHalf 540, screenUnit 27, sw 864 (80%) and
         // screenEighth 135.
         int screenHalf = screenWidth / 2, screenUnit = screenWidth / 40, sw = (screenWidth * 80) / 100, screenEighth = screenWidth / 8;
@@ -48,7 +48,7 @@ public class RateDialog {
         rateUsTitle.setGravity(Gravity.CENTER);
         rateUsTitle.setMaxLines(1);
         rateUsTitle.setPadding(10, 0, 10, 0);
-        LauncherUtils.styleLabel(rateUsTitle, 18, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(rateUsTitle, 18, textSize, "000000", typeface, Typeface.NORMAL);
 
         rateUsMainLay.addView(rateUsTitle);
         TextView rateUsDescription = new TextView(context);
@@ -63,7 +63,7 @@ public class RateDialog {
         rateUsDescription.setEllipsize(TextUtils.TruncateAt.END);
         rateUsDescription.setGravity(Gravity.START);
         rateUsDescription.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(rateUsDescription, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(rateUsDescription, 14, textSize, "000000", typeface, Typeface.NORMAL);
         rateUsDescription.setMaxLines(5);
         rateUsMainLay.addView(rateUsDescription);
 
@@ -84,7 +84,7 @@ public class RateDialog {
         remindMeLaterTxt.setLayoutParams(new RelativeLayout.LayoutParams((screenWidth / 2) - (screenWidth / 8), screenEighth));
         remindMeLaterTxt.setText(context.getResources().getString(R.string.remindLater));
         remindMeLaterTxt.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(remindMeLaterTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(remindMeLaterTxt, 14, textSize, "000000", typeface, Typeface.NORMAL);
         remindMeLaterLay.addView(remindMeLaterTxt);
         remindMeLaterTxt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class RateDialog {
         rateNowTxt.setLayoutParams(new RelativeLayout.LayoutParams((screenWidth / 2) - (screenWidth / 8), screenEighth));
         rateNowTxt.setText(context.getResources().getString(R.string.rateUs));
         rateNowTxt.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(rateNowTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.BOLD);
+        LauncherUtils.styleLabel(rateNowTxt, 14, textSize, "000000", typeface, Typeface.BOLD);
         rateNowLay.addView(rateNowTxt);
         rateNowTxt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -22,7 +22,7 @@ import com.lw.computerlauncher.R;
 
 public class TermsDialog {
 
-    public static RelativeLayout createTermsDialog(final Context context, final Activity activity, final SharedPreferences sp, int screenWidth, Typeface ROBOTO_REGULAR, String greenColor, final int labelGravity) {
+    public static RelativeLayout createTermsDialog(final Context context, final Activity activity, final SharedPreferences sp, int screenWidth, Typeface typeface, String themeColor, final int textSize) {
         LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
         // Example: screenWidth 1080 gives a unit of 27 for all margins and padding.
         int unit = screenWidth / 40;
@@ -51,7 +51,7 @@ public class TermsDialog {
         // the change applies at layout.
         appNameParam.setMargins(0, unit * 3, 0, 0);
         appNameTxt.setText(context.getResources().getString(R.string.app_name));
-        LauncherUtils.styleLabel(appNameTxt, 18, labelGravity, "000000", ROBOTO_REGULAR, Typeface.BOLD);
+        LauncherUtils.styleLabel(appNameTxt, 18, textSize, "000000", typeface, Typeface.BOLD);
         appNameTxt.setPadding(unit * 2, 0, unit * 2, 0);
         termsDialogMainLay.addView(appNameTxt);
 
@@ -60,7 +60,7 @@ public class TermsDialog {
         termsConditionTitleTxt.setLayoutParams(termsConditionTitleParam);
         termsConditionTitleParam.setMargins(0, unit / 2, 0, unit * 2);
         termsConditionTitleTxt.setText(context.getResources().getString(R.string.terms_and_conditions));
-        LauncherUtils.styleLabel(termsConditionTitleTxt, 15, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(termsConditionTitleTxt, 15, textSize, "000000", typeface, Typeface.NORMAL);
         termsConditionTitleTxt.setPadding(unit * 2, 0, unit * 2, 0);
         termsDialogMainLay.addView(termsConditionTitleTxt);
 
@@ -72,7 +72,7 @@ public class TermsDialog {
         // the name.
         termsDescriptionTxt.setText(context.getResources().getString(R.string.app_name) + " " + context.getResources().getString(R.string.do_not_fetch_any_contacts));
         termsDescriptionTxt.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
-        LauncherUtils.styleLabel(termsDescriptionTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(termsDescriptionTxt, 14, textSize, "000000", typeface, Typeface.NORMAL);
         termsDescriptionTxt.setPadding(unit * 2, 0, unit * 2, 0);
         // Called after styleLabel, so any line limit it set is lifted and the whole description
         // shows.
@@ -91,7 +91,7 @@ public class TermsDialog {
         TextView termsTxt1 = new TextView(context);
         termsTxt1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         termsTxt1.setPadding(unit * 2, 0, 0, 0);
-        LauncherUtils.styleLabel(termsTxt1, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(termsTxt1, 14, textSize, "000000", typeface, Typeface.NORMAL);
         termsTxt1.setText(context.getResources().getString(R.string.by_continuing_you_agree));
         termsLay.addView(termsTxt1);
 
@@ -100,7 +100,7 @@ public class TermsDialog {
         // The leading space separates the link from the preceding TextView, which has no right
         // padding.
         termsConditionTxt.setText(" " + context.getResources().getString(R.string.terms_and_conditions));
-        LauncherUtils.styleLabel(termsConditionTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(termsConditionTxt, 14, textSize, "000000", typeface, Typeface.NORMAL);
         termsConditionTxt.setPadding(0, 0, unit * 2, 0);
         // Set after styleLabel, so this color replaces whatever it applied.
         termsConditionTxt.setTextColor(Color.parseColor("#FE4D00"));
@@ -126,13 +126,13 @@ public class TermsDialog {
         andTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         andTxt.setPadding(unit * 2, 0, 0, 0);
         andTxt.setText(context.getResources().getString(R.string.and) + " ");
-        LauncherUtils.styleLabel(andTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(andTxt, 14, textSize, "000000", typeface, Typeface.NORMAL);
         privacyPolicyLay.addView(andTxt);
 
         TextView privacyPolicyTxt = new TextView(context);
         privacyPolicyTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         privacyPolicyTxt.setText(context.getResources().getString(R.string.privacy_policy));
-        LauncherUtils.styleLabel(privacyPolicyTxt, 14, labelGravity, "000000", ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(privacyPolicyTxt, 14, textSize, "000000", typeface, Typeface.NORMAL);
         privacyPolicyTxt.setPadding(0, 0, unit * 2, 0);
         privacyPolicyTxt.setTextColor(Color.parseColor("#FE4D00"));
         privacyPolicyLay.addView(privacyPolicyTxt);
@@ -160,11 +160,11 @@ public class TermsDialog {
         continueTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         continueTxt.setText(context.getResources().getString(R.string.continu));
         continueTxt.setPadding(unit * 3, 0, unit * 3, 0);
-        LauncherUtils.styleLabel(continueTxt, 14, labelGravity, greenColor, ROBOTO_REGULAR, Typeface.NORMAL);
+        LauncherUtils.styleLabel(continueTxt, 14, textSize, themeColor, typeface, Typeface.NORMAL);
 
         continueTxt.setBackgroundColor(Color.parseColor("#FE4D00"));
 
-        // Set after styleLabel, so white wins over any text color it derived from greenColor.
+        // Set after styleLabel, so white wins over any text color it derived from themeColor.
         continueTxt.setTextColor(Color.WHITE);
         // Replaces the earlier horizontal-only padding; only this last call takes effect, giving
         // one unit on every side.
