@@ -343,7 +343,7 @@ public class FolderOps {
             // Show the folder header on the desktop layout
             AppState.desktopLayout.removeAllViews();
             AppState.desktopLayout.setBackgroundColor(Color.parseColor("#00000000"));
-            AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getState(),
+            AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getScreenWidth(),
                     AppState.widgetList.get(iconNo).getFolderEntries(), fontStyle, AppState.themeConfig.getLabel(),
                     AppState.themeConfig.getFont(), AppState.themeConfig.getTextSize(),
                     AppState.themeConfig.getSummary(), AppState.themeConfig.getPager(),

@@ -71,7 +71,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                 // themeConfig must be non-null here; only the pager lookup above checks for null.
                 AppState.desktopLayout.addView(
                         FolderHeader.createHeader(context, activity,
-                                AppState.themeConfig.getState(),
+                                AppState.themeConfig.getScreenWidth(),
                                 folderApps, title,
                                 AppState.themeConfig.getLabel(),
                                 AppState.themeConfig.getFont(),
@@ -138,7 +138,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppState.desktopLayout.removeAllViews();
             AppState.desktopLayout.addView(
                     AppMenuBuilder.createAppMenu(context, activity,
-                            AppState.themeConfig.getState(),
+                            AppState.themeConfig.getScreenWidth(),
                             AppState.themeConfig.getLabel(),
                             appName, packageName, activityName,
                             AppState.themeConfig.getFont(),
@@ -166,7 +166,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppState.desktopLayout.setBackgroundColor(Color.parseColor("#00000000"));
             AppState.desktopLayout.addView(
                     FolderMenuBuilder.createMenu(context, activity,
-                            AppState.themeConfig.getState(),
+                            AppState.themeConfig.getScreenWidth(),
                             AppState.themeConfig.getLabel(),
                             AppState.themeConfig.getFont(),
                             item, label,

@@ -14,7 +14,7 @@ import quotes.ui.QuoteCardLayout;
  */
 public class PagerState {
     private CustomViewPager pager;
-    private int state;
+    private int screenWidth;
     private PlayerLayout listener;
     private PageAdapter adapter;
     private int mode;
@@ -135,8 +135,8 @@ public class PagerState {
         this.duration = duration;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public void setScreenWidth(int screenWidth) {
+        this.screenWidth = screenWidth;
     }
 
     public RelativeLayout getContainer() {
@@ -214,10 +214,6 @@ public class PagerState {
         return font;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
@@ -251,12 +247,12 @@ public class PagerState {
 
     /*
      * The names the home page, drawer, folders and file browser read these values under. The
-     * Launcher fills them: state is the screen width, height the screen height, font the typeface,
+     * Launcher fills them: height is the screen height, font the typeface,
      * label the theme colour (6-hex), textSize the font size, summary the text colour and
      * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
      */
     public int getScreenWidth() {
-        return state;
+        return screenWidth;
     }
 
     public int getScreenHeight() {
@@ -294,25 +290,25 @@ public class PagerState {
 
     /** One app cell of a grid: a sixth of the screen width, square. */
     public int getCellWidth() {
-        return state / 6;
+        return screenWidth / 6;
     }
 
     public int getCellHeight() {
-        return state / 6;
+        return screenWidth / 6;
     }
 
     /** An app icon inside a cell. */
     public int getIconWidth() {
-        return state / 9;
+        return screenWidth / 9;
     }
 
     public int getIconHeight() {
-        return state / 9;
+        return screenWidth / 9;
     }
 
     /** The unit the side page's dock is measured in, and the dock's height. */
     public int unitSize() {
-        return state / 36;
+        return screenWidth / 36;
     }
 
     public int dockHeight() {

@@ -71,7 +71,7 @@ public class FileBrowserTest {
         docs = new File(FileBrowser.storageRoot, "Documents");
 
         PagerState state = new PagerState();
-        state.setState(400);
+        state.setScreenWidth(400);
         state.setLabel("1E90FF");
         AppState.themeConfig = state;
 

@@ -74,11 +74,11 @@ public class Launcher extends AppCompatActivity {
         root.addView(AppState.desktopLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AppState.rootLayout = root;
 
-        // PagerState's fields as its getters name them: state is the screen width, height the
+        // PagerState's fields as its getters name them: height is the
         // screen height, font the typeface, label the theme colour, summary the text colour.
         PagerState state = new PagerState();
         state.setPager(pager);
-        state.setState(screenWidth);
+        state.setScreenWidth(screenWidth);
         state.setHeight(LauncherUtils.getScreenHeight(this));
         state.setFont(Typeface.createFromAsset(getAssets(), prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf")));
         state.setLabel(prefs.getString("THEME_COLOR", "000000"));
