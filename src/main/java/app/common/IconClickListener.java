@@ -74,7 +74,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                                 AppState.themeConfig.getScreenWidth(),
                                 folderApps, title,
                                 AppState.themeConfig.getLabel(),
-                                AppState.themeConfig.getFont(),
+                                AppState.themeConfig.getTypeface(),
                                 AppState.themeConfig.getTextSize(),
                                 AppState.themeConfig.getSummary(),
                                 AppState.themeConfig.getPager(),
@@ -141,7 +141,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                             AppState.themeConfig.getScreenWidth(),
                             AppState.themeConfig.getLabel(),
                             appName, packageName, activityName,
-                            AppState.themeConfig.getFont(),
+                            AppState.themeConfig.getTypeface(),
                             AppState.themeConfig.getMargin(),
                             AppState.themeConfig.getTextSize()));
             AppState.desktopLayout.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                     FolderMenuBuilder.createMenu(context, activity,
                             AppState.themeConfig.getScreenWidth(),
                             AppState.themeConfig.getLabel(),
-                            AppState.themeConfig.getFont(),
+                            AppState.themeConfig.getTypeface(),
                             item, label,
                             AppState.themeConfig.getMargin(),
                             AppState.themeConfig.getTextSize()));

@@ -10,7 +10,7 @@ import quotes.ui.QuoteCardLayout;
 
 /**
  * Mutable holder with no validation. Setters keep the given references, so later changes to a
- * pager, container, adapter, listener or font object show through the getters.
+ * pager, container, adapter, listener or typeface object show through the getters.
  */
 public class PagerState {
     private CustomViewPager pager;
@@ -21,7 +21,7 @@ public class PagerState {
     private boolean enabled;
     private QuoteCardLayout settings;
     private String name;
-    private Typeface font;
+    private Typeface typeface;
     private int width;
     private int padding;
     private int margin;
@@ -123,8 +123,8 @@ public class PagerState {
         this.name = name;
     }
 
-    public void setFont(Typeface font) {
-        this.font = font;
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
     }
 
     public void setOrder(int order) {
@@ -210,10 +210,6 @@ public class PagerState {
         return label;
     }
 
-    public Typeface getFont() {
-        return font;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
@@ -247,7 +243,7 @@ public class PagerState {
 
     /*
      * The names the home page, drawer, folders and file browser read these values under. The
-     * Launcher fills them: height is the screen height, font the typeface,
+     * Launcher fills them: height is the screen height,
      * label the theme colour (6-hex), textSize the font size, summary the text colour and
      * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
      */
@@ -260,7 +256,7 @@ public class PagerState {
     }
 
     public Typeface getTypeface() {
-        return font;
+        return typeface;
     }
 
     public String getThemeColor() {

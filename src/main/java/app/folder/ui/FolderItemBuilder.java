@@ -132,7 +132,7 @@ public class FolderItemBuilder {
 
 					AppState.desktopLayout.removeAllViews();
 					AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity,
-							AppState.themeConfig.getScreenWidth(), folder, FolderName, color, AppState.themeConfig.getFont(),
+							AppState.themeConfig.getScreenWidth(), folder, FolderName, color, AppState.themeConfig.getTypeface(),
 							AppState.themeConfig.getTextSize(), AppState.themeConfig.getSummary(),
 							AppState.themeConfig.getPager(), AppState.themeConfig.getMargin()));
 					AppState.desktopLayout.setVisibility(View.VISIBLE);
