@@ -344,7 +344,7 @@ public class FolderOps {
             AppState.desktopLayout.removeAllViews();
             AppState.desktopLayout.setBackgroundColor(Color.parseColor("#00000000"));
             AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getScreenWidth(),
-                    AppState.widgetList.get(iconNo).getFolderEntries(), fontStyle, AppState.themeConfig.getLabel(),
+                    AppState.widgetList.get(iconNo).getFolderEntries(), fontStyle, AppState.themeConfig.getThemeColor(),
                     AppState.themeConfig.getTypeface(), AppState.themeConfig.getTextSize(),
                     AppState.themeConfig.getSummary(), AppState.themeConfig.getPager(),
                     AppState.themeConfig.getMargin()));

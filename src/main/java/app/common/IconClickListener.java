@@ -73,7 +73,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                         FolderHeader.createHeader(context, activity,
                                 AppState.themeConfig.getScreenWidth(),
                                 folderApps, title,
-                                AppState.themeConfig.getLabel(),
+                                AppState.themeConfig.getThemeColor(),
                                 AppState.themeConfig.getTypeface(),
                                 AppState.themeConfig.getTextSize(),
                                 AppState.themeConfig.getSummary(),
@@ -139,7 +139,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppState.desktopLayout.addView(
                     AppMenuBuilder.createAppMenu(context, activity,
                             AppState.themeConfig.getScreenWidth(),
-                            AppState.themeConfig.getLabel(),
+                            AppState.themeConfig.getThemeColor(),
                             appName, packageName, activityName,
                             AppState.themeConfig.getTypeface(),
                             AppState.themeConfig.getMargin(),
@@ -167,7 +167,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppState.desktopLayout.addView(
                     FolderMenuBuilder.createMenu(context, activity,
                             AppState.themeConfig.getScreenWidth(),
-                            AppState.themeConfig.getLabel(),
+                            AppState.themeConfig.getThemeColor(),
                             AppState.themeConfig.getTypeface(),
                             item, label,
                             AppState.themeConfig.getMargin(),

@@ -29,7 +29,7 @@ public class PagerState {
     private int height;
     private int iconSize;
     private RelativeLayout container;
-    private String label;
+    private String themeColor;
     private int rows;
     private int gravity;
     private int offset;
@@ -115,8 +115,8 @@ public class PagerState {
         this.mode = mode;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setThemeColor(String themeColor) {
+        this.themeColor = themeColor;
     }
 
     public void setName(String name) {
@@ -206,10 +206,6 @@ public class PagerState {
         return pager;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
@@ -244,7 +240,7 @@ public class PagerState {
     /*
      * The names the home page, drawer, folders and file browser read these values under. The
      * Launcher fills them: height is the screen height,
-     * label the theme colour (6-hex), textSize the font size, summary the text colour and
+     * the theme colour is 6-hex, textSize the font size, summary the text colour and
      * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
      */
     public int getScreenWidth() {
@@ -260,7 +256,7 @@ public class PagerState {
     }
 
     public String getThemeColor() {
-        return label;
+        return themeColor;
     }
 
     /** Tile colour (pref ICON_SHAPE_COLOR). */

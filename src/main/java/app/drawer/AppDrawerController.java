@@ -119,7 +119,7 @@ public class AppDrawerController {
         adapter = new SectionAdapter(context, activity, sections,
                 AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "LIST_TYPE",
                 AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
-                AppState.themeConfig.getLabel(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
+                AppState.themeConfig.getThemeColor(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
         recyclerView.setAdapter(adapter);
         recyclerView.suppressLayout(false);
     }
@@ -267,7 +267,7 @@ public class AppDrawerController {
                     gridAdapter = new AppGridAdapter(context, activity, apps,
                             AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "GRID_TYPE",
                             AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
-                            AppState.themeConfig.getLabel(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
+                            AppState.themeConfig.getThemeColor(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
                 } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
                     layoutManager = new WrapContentGridLayoutManager(context, 1);
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -275,7 +275,7 @@ public class AppDrawerController {
                     gridAdapter = new AppGridAdapter(context, activity, apps,
                             AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "LIST_TYPE",
                             AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
-                            AppState.themeConfig.getLabel(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
+                            AppState.themeConfig.getThemeColor(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
                 }
 
                 textWatcher = new TextWatcher() {

@@ -77,10 +77,10 @@ public class DotGridView extends RelativeLayout {
         super.onDraw(canvas);
 
         // the current theme color takes precedence over the one given at construction
-        if (AppState.themeConfig != null && AppState.themeConfig.getLabel() != null) {
+        if (AppState.themeConfig != null && AppState.themeConfig.getThemeColor() != null) {
             // The theme color is written back into colorHex, so it stays in use even if
             // themeConfig later becomes null.
-            this.colorHex = AppState.themeConfig.getLabel();
+            this.colorHex = AppState.themeConfig.getThemeColor();
         }
 
         paint.setStyle(Paint.Style.STROKE);

@@ -72,7 +72,7 @@ public class FileBrowserTest {
 
         PagerState state = new PagerState();
         state.setScreenWidth(400);
-        state.setLabel("1E90FF");
+        state.setThemeColor("1E90FF");
         AppState.themeConfig = state;
 
         RelativeLayout root = new RelativeLayout(activity);

@@ -98,7 +98,7 @@ public class MusicPlayerTest {
         PlayerLayout layout = new PlayerLayout(activity, 600, 500);
         page.addView(layout);
         AppState.themeConfig = new PagerState();
-        AppState.themeConfig.setLabel("2196F3");
+        AppState.themeConfig.setThemeColor("2196F3");
         AppState.themeConfig.setListener(layout);
         player = new MusicPlayer(activity, activity, prefs, "2196F3", 600, 400, true, Typeface.DEFAULT);
         player.bindLayout(layout);

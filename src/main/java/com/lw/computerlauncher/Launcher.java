@@ -75,13 +75,13 @@ public class Launcher extends AppCompatActivity {
         AppState.rootLayout = root;
 
         // PagerState's fields as its getters name them: height is the
-        // screen height, label the theme colour, summary the text colour.
+        // screen height, summary the text colour.
         PagerState state = new PagerState();
         state.setPager(pager);
         state.setScreenWidth(screenWidth);
         state.setHeight(LauncherUtils.getScreenHeight(this));
         state.setTypeface(Typeface.createFromAsset(getAssets(), prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf")));
-        state.setLabel(prefs.getString("THEME_COLOR", "000000"));
+        state.setThemeColor(prefs.getString("THEME_COLOR", "000000"));
         state.setTextSize(prefs.getInt("FONT_SIZE", 10));
         state.setSummary(prefs.getString("FONT_COLOR", "000000"));
         state.setTileColor(prefs.getString("ICON_SHAPE_COLOR", "FF0000"));
