@@ -346,7 +346,7 @@ public class FolderOps {
             AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getScreenWidth(),
                     AppState.widgetList.get(iconNo).getFolderEntries(), fontStyle, AppState.themeConfig.getThemeColor(),
                     AppState.themeConfig.getTypeface(), AppState.themeConfig.getTextSize(),
-                    AppState.themeConfig.getSummary(), AppState.themeConfig.getPager(),
+                    AppState.themeConfig.getTextColor(), AppState.themeConfig.getPager(),
                     AppState.themeConfig.getMargin()));
             AppState.desktopLayout.setVisibility(View.VISIBLE);
         }

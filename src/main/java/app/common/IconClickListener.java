@@ -76,7 +76,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                                 AppState.themeConfig.getThemeColor(),
                                 AppState.themeConfig.getTypeface(),
                                 AppState.themeConfig.getTextSize(),
-                                AppState.themeConfig.getSummary(),
+                                AppState.themeConfig.getTextColor(),
                                 AppState.themeConfig.getPager(),
                                 AppState.themeConfig.getMargin()));
                 AppState.desktopLayout.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class PagerState {
     private int count;
     private int order;
     private String title;
-    private String summary;
+    private String textColor;
     private String tileColor;
 
     /**
@@ -151,8 +151,8 @@ public class PagerState {
         return height;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getTextColor() {
+        return textColor;
     }
 
     public int getWidth() {
@@ -225,8 +225,8 @@ public class PagerState {
         this.height = height;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
     }
 
     public void setWidth(int width) {
@@ -240,7 +240,7 @@ public class PagerState {
     /*
      * The names the home page, drawer, folders and file browser read these values under. The
      * Launcher fills them: height is the screen height,
-     * the theme colour is 6-hex, textSize the font size, summary the text colour and
+     * the theme colour is 6-hex, textSize the font size and
      * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
      */
     public int getScreenWidth() {

@@ -1144,7 +1144,7 @@ public class HomeLayout extends AbstractSettings {
         linearLayout.addView(appsList);
         LinearLayoutManager rvLayoutManager = new LinearLayoutManager(appContext);
         appsList.setLayoutManager(rvLayoutManager);
-        SectionAdapter sectionsAdapter = new SectionAdapter(buildLifeSections(), parentHeight - (settings.getPadding()/2), appContext, activity, settings.getScreenWidth(), settings.getScreenHeight(), settings.getThemeColor(), prefs, settings.getTypeface(), settings.getSummary(), settings.getTextSize(),
+        SectionAdapter sectionsAdapter = new SectionAdapter(buildLifeSections(), parentHeight - (settings.getPadding()/2), appContext, activity, settings.getScreenWidth(), settings.getScreenHeight(), settings.getThemeColor(), prefs, settings.getTypeface(), settings.getTextColor(), settings.getTextSize(),
                 settings.getIconWidth(), settings.getIconHeight(), settings.getPadding(), settings.getGridColumns(), settings.getGridRows(), settings.getPadding());
         appsList.setAdapter(sectionsAdapter);
 
@@ -2143,7 +2143,7 @@ public class HomeLayout extends AbstractSettings {
 
         @Override
         protected void onPostExecute(String result) {
-            contactAdapter = new AppAdapter(appContext, activity, contactItems, screenWidth, themeColor, prefs, typeface, settings.getIconWidth()* 80 / 100, settings.getIconWidth()*80/100, padding, settings.getTextSize(), settings.getSummary(), themeColor);
+            contactAdapter = new AppAdapter(appContext, activity, contactItems, screenWidth, themeColor, prefs, typeface, settings.getIconWidth()* 80 / 100, settings.getIconWidth()*80/100, padding, settings.getTextSize(), settings.getTextColor(), themeColor);
             RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(appContext, 1);
             ((LinearLayoutManager) layoutManager2).setOrientation(RecyclerView.VERTICAL);
             contactList.setLayoutManager(layoutManager2);

@@ -133,7 +133,7 @@ public class FolderItemBuilder {
 					AppState.desktopLayout.removeAllViews();
 					AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity,
 							AppState.themeConfig.getScreenWidth(), folder, FolderName, color, AppState.themeConfig.getTypeface(),
-							AppState.themeConfig.getTextSize(), AppState.themeConfig.getSummary(),
+							AppState.themeConfig.getTextSize(), AppState.themeConfig.getTextColor(),
 							AppState.themeConfig.getPager(), AppState.themeConfig.getMargin()));
 					AppState.desktopLayout.setVisibility(View.VISIBLE);
 				}

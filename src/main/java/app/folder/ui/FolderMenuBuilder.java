@@ -105,7 +105,7 @@ public class FolderMenuBuilder {
 							AppState.desktopLayout.setTag(R.string.TAG_WHICH_DIALOG, "DIALOG_FOLDER_LIST");
 
 							AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getScreenWidth() , appList, folderName,
-									AppState.themeConfig.getThemeColor(), AppState.themeConfig.getTypeface(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getSummary(), AppState.themeConfig.getPager(), AppState.themeConfig.getMargin()));
+									AppState.themeConfig.getThemeColor(), AppState.themeConfig.getTypeface(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getTextColor(), AppState.themeConfig.getPager(), AppState.themeConfig.getMargin()));
 
 							AppState.desktopLayout.setVisibility(View.VISIBLE);
 						}

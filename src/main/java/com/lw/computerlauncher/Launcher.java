@@ -75,7 +75,7 @@ public class Launcher extends AppCompatActivity {
         AppState.rootLayout = root;
 
         // PagerState's fields as its getters name them: height is the
-        // screen height, summary the text colour.
+        // screen height.
         PagerState state = new PagerState();
         state.setPager(pager);
         state.setScreenWidth(screenWidth);
@@ -83,7 +83,7 @@ public class Launcher extends AppCompatActivity {
         state.setTypeface(Typeface.createFromAsset(getAssets(), prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf")));
         state.setThemeColor(prefs.getString("THEME_COLOR", "000000"));
         state.setTextSize(prefs.getInt("FONT_SIZE", 10));
-        state.setSummary(prefs.getString("FONT_COLOR", "000000"));
+        state.setTextColor(prefs.getString("FONT_COLOR", "000000"));
         state.setTileColor(prefs.getString("ICON_SHAPE_COLOR", "FF0000"));
         state.setIconSize(prefs.getInt("ICON_SHAPE_NUMBER", 1));
         state.setPadding(screenWidth / 40);
