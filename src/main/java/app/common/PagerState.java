@@ -26,7 +26,7 @@ public class PagerState {
     private int padding;
     private int margin;
     private int columns;
-    private int height;
+    private int screenHeight;
     private int iconSize;
     private RelativeLayout container;
     private String themeColor;
@@ -147,10 +147,6 @@ public class PagerState {
         return padding;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
     public String getTextColor() {
         return textColor;
     }
@@ -221,8 +217,8 @@ public class PagerState {
         this.padding = padding;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setScreenHeight(int screenHeight) {
+        this.screenHeight = screenHeight;
     }
 
     public void setTextColor(String textColor) {
@@ -239,7 +235,7 @@ public class PagerState {
 
     /*
      * The names the home page, drawer, folders and file browser read these values under. The
-     * Launcher fills them: height is the screen height,
+     * Launcher fills them:
      * the theme colour is 6-hex, textSize the font size and
      * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
      */
@@ -248,7 +244,7 @@ public class PagerState {
     }
 
     public int getScreenHeight() {
-        return height;
+        return screenHeight;
     }
 
     public Typeface getTypeface() {

@@ -74,12 +74,10 @@ public class Launcher extends AppCompatActivity {
         root.addView(AppState.desktopLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AppState.rootLayout = root;
 
-        // PagerState's fields as its getters name them: height is the
-        // screen height.
         PagerState state = new PagerState();
         state.setPager(pager);
         state.setScreenWidth(screenWidth);
-        state.setHeight(LauncherUtils.getScreenHeight(this));
+        state.setScreenHeight(LauncherUtils.getScreenHeight(this));
         state.setTypeface(Typeface.createFromAsset(getAssets(), prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf")));
         state.setThemeColor(prefs.getString("THEME_COLOR", "000000"));
         state.setTextSize(prefs.getInt("FONT_SIZE", 10));
