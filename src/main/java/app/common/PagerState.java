@@ -25,12 +25,12 @@ public class PagerState {
     private int width;
     private int padding;
     private int margin;
-    private int columns;
+    private int gridColumns;
     private int screenHeight;
     private int iconSize;
     private RelativeLayout container;
     private String themeColor;
-    private int rows;
+    private int gridRows;
     private int gravity;
     private int offset;
     private String hint;
@@ -50,12 +50,12 @@ public class PagerState {
     public PagerState() {
     }
 
-    public void setRows(int rows) {
-        this.rows = rows;
+    public void setGridRows(int gridRows) {
+        this.gridRows = gridRows;
     }
 
-    public void setColumns(int columns) {
-        this.columns = columns;
+    public void setGridColumns(int gridColumns) {
+        this.gridColumns = gridColumns;
     }
 
     public void setTitle(String title) {
@@ -159,10 +159,6 @@ public class PagerState {
         return iconSize;
     }
 
-    public int getColumns() {
-        return columns;
-    }
-
     public int getOffset() {
         return offset;
     }
@@ -234,10 +230,9 @@ public class PagerState {
     }
 
     /*
-     * The names the home page, drawer, folders and file browser read these values under. The
-     * Launcher fills them:
-     * the theme colour is 6-hex, textSize the font size and
-     * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
+     * Read by the home page, drawer, folders and file browser; the Launcher fills them. The theme
+     * colour is 6-hex, and the grid columns/rows are the start-menu section grid. Sizes derived
+     * from the screen width are computed.
      */
     public int getScreenWidth() {
         return screenWidth;
@@ -269,11 +264,11 @@ public class PagerState {
     }
 
     public int getGridColumns() {
-        return columns;
+        return gridColumns;
     }
 
     public int getGridRows() {
-        return rows;
+        return gridRows;
     }
 
     /** One app cell of a grid: a sixth of the screen width, square. */

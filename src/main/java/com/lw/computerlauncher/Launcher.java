@@ -85,8 +85,8 @@ public class Launcher extends AppCompatActivity {
         state.setTileColor(prefs.getString("ICON_SHAPE_COLOR", "FF0000"));
         state.setIconSize(prefs.getInt("ICON_SHAPE_NUMBER", 1));
         state.setPadding(screenWidth / 40);
-        state.setColumns(3);
-        state.setRows(2);
+        state.setGridColumns(3);
+        state.setGridRows(2);
         AppState.themeConfig = state;
 
         LauncherDatabase db = new LauncherDatabase(this);
