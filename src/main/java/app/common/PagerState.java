@@ -27,7 +27,7 @@ public class PagerState {
     private int margin;
     private int gridColumns;
     private int screenHeight;
-    private int iconSize;
+    private int iconShapeNumber;
     private RelativeLayout container;
     private String themeColor;
     private int gridRows;
@@ -155,8 +155,8 @@ public class PagerState {
         return width;
     }
 
-    public int getIconSize() {
-        return iconSize;
+    public int getIconShapeNumber() {
+        return iconShapeNumber;
     }
 
     public int getOffset() {
@@ -225,8 +225,8 @@ public class PagerState {
         this.width = width;
     }
 
-    public void setIconSize(int iconSize) {
-        this.iconSize = iconSize;
+    public void setIconShapeNumber(int iconShapeNumber) {
+        this.iconShapeNumber = iconShapeNumber;
     }
 
     /*

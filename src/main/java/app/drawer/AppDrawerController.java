@@ -118,7 +118,7 @@ public class AppDrawerController {
         // results.
         adapter = new SectionAdapter(context, activity, sections,
                 AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "LIST_TYPE",
-                AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
+                AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconShapeNumber(), AppState.themeConfig.getPadding(),
                 AppState.themeConfig.getThemeColor(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
         recyclerView.setAdapter(adapter);
         recyclerView.suppressLayout(false);
@@ -266,7 +266,7 @@ public class AppDrawerController {
                     recyclerView.setLayoutManager(layoutManager);
                     gridAdapter = new AppGridAdapter(context, activity, apps,
                             AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "GRID_TYPE",
-                            AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
+                            AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconShapeNumber(), AppState.themeConfig.getPadding(),
                             AppState.themeConfig.getThemeColor(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
                 } else if (prefs.getString("LIST_SELECTED_TYPE", "LIST_TYPE").equals("LIST_TYPE")) {
                     layoutManager = new WrapContentGridLayoutManager(context, 1);
@@ -274,7 +274,7 @@ public class AppDrawerController {
                     recyclerView.setLayoutManager(layoutManager);
                     gridAdapter = new AppGridAdapter(context, activity, apps,
                             AppState.themeConfig.getScreenWidth(), AppState.themeConfig.getScreenHeight(), AppState.themeConfig.getThemeColor(), prefs, AppState.themeConfig.getTypeface(), "LIST_TYPE",
-                            AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconSize(), AppState.themeConfig.getPadding(),
+                            AppState.themeConfig.getCellWidth(), AppState.themeConfig.getTextSize(), AppState.themeConfig.getCellHeight(), AppState.themeConfig.getIconShapeNumber(), AppState.themeConfig.getPadding(),
                             AppState.themeConfig.getThemeColor(), AppState.themeConfig.getIconWidth(), AppState.themeConfig.getIconHeight());
                 }
 

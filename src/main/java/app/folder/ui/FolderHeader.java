@@ -192,7 +192,7 @@ public class FolderHeader {
         });
 
         AppGridAdapter appGridAdapter = new AppGridAdapter(context, activity, apps, (AppState.themeConfig).getScreenWidth(), pckName, (AppState.themeConfig).getTypeface(),
-                (AppState.themeConfig).getCellWidth(), (AppState.themeConfig).getTextSize(), (AppState.themeConfig).getCellHeight(), (AppState.themeConfig).getIconSize(),
+                (AppState.themeConfig).getCellWidth(), (AppState.themeConfig).getTextSize(), (AppState.themeConfig).getCellHeight(), (AppState.themeConfig).getIconShapeNumber(),
                 (AppState.themeConfig).getPadding(), (AppState.themeConfig).getTileColor(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight());
         recyclerView.setAdapter(appGridAdapter);
 

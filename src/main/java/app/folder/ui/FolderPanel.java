@@ -108,7 +108,7 @@ public class FolderPanel {
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recycler.setLayoutManager(linearLayoutManager);
             AppListAdapter adapter = new AppListAdapter(context, activity, folderItems, (AppState.themeConfig).getScreenWidth(), (AppState.themeConfig).getCellWidth(), (AppState.themeConfig).getCellHeight(),
-                    (AppState.themeConfig).getIconSize(), (AppState.themeConfig).getPadding(), (AppState.themeConfig).getTileColor(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight(),
+                    (AppState.themeConfig).getIconShapeNumber(), (AppState.themeConfig).getPadding(), (AppState.themeConfig).getTileColor(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight(),
                     (AppState.themeConfig).getTextSize(), (AppState.themeConfig).getTypeface());
             recycler.setAdapter(adapter);
         }

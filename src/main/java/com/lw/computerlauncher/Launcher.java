@@ -83,7 +83,7 @@ public class Launcher extends AppCompatActivity {
         state.setTextSize(prefs.getInt("FONT_SIZE", 10));
         state.setTextColor(prefs.getString("FONT_COLOR", "000000"));
         state.setTileColor(prefs.getString("ICON_SHAPE_COLOR", "FF0000"));
-        state.setIconSize(prefs.getInt("ICON_SHAPE_NUMBER", 1));
+        state.setIconShapeNumber(prefs.getInt("ICON_SHAPE_NUMBER", 1));
         state.setPadding(screenWidth / 40);
         state.setGridColumns(3);
         state.setGridRows(2);
