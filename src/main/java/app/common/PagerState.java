@@ -10,12 +10,12 @@ import quotes.ui.QuoteCardLayout;
 
 /**
  * Mutable holder with no validation. Setters keep the given references, so later changes to a
- * pager, container, adapter, listener or typeface object show through the getters.
+ * pager, container, adapter, player layout or typeface object show through the getters.
  */
 public class PagerState {
     private CustomViewPager pager;
     private int screenWidth;
-    private PlayerLayout listener;
+    private PlayerLayout playerLayout;
     private PageAdapter adapter;
     private int mode;
     private boolean enabled;
@@ -95,8 +95,8 @@ public class PagerState {
         this.enabled = enabled;
     }
 
-    public void setListener(PlayerLayout listener){
-        this.listener=listener;
+    public void setPlayerLayout(PlayerLayout playerLayout){
+        this.playerLayout=playerLayout;
     }
 
     public void setAdapter(PageAdapter adapter) {
@@ -184,7 +184,7 @@ public class PagerState {
     }
 
     public PlayerLayout getPlayerLayout() {
-        return listener;
+        return playerLayout;
     }
 
     public PageAdapter getAdapter() {

@@ -2031,7 +2031,7 @@ public class HomeLayout extends AbstractSettings {
         RelativeLayout page = new RelativeLayout(appContext);
         music.player.PlayerLayout player = new music.player.PlayerLayout(appContext, pageWidth, half);
         page.addView(player);
-        settings.setListener(player);
+        settings.setPlayerLayout(player);
         new MusicPlayer(appContext, activity, prefs, settings.getThemeColor(), pageWidth, half, true,
                 settings.getTypeface()).bindLayout(player);
         RelativeLayout cardBox = new RelativeLayout(appContext);

@@ -99,7 +99,7 @@ public class MusicPlayerTest {
         page.addView(layout);
         AppState.themeConfig = new PagerState();
         AppState.themeConfig.setThemeColor("2196F3");
-        AppState.themeConfig.setListener(layout);
+        AppState.themeConfig.setPlayerLayout(layout);
         player = new MusicPlayer(activity, activity, prefs, "2196F3", 600, 400, true, Typeface.DEFAULT);
         player.bindLayout(layout);
         shadowOf(Looper.getMainLooper()).idle();
