@@ -19,7 +19,7 @@ public class PagerState {
     private PageAdapter adapter;
     private int mode;
     private boolean enabled;
-    private QuoteCardLayout settings;
+    private QuoteCardLayout quoteCardLayout;
     private String name;
     private Typeface typeface;
     private int width;
@@ -107,8 +107,8 @@ public class PagerState {
         this.pager = pager;
     }
 
-    public void setSettings(QuoteCardLayout settings) {
-        this.settings = settings;
+    public void setQuoteCardLayout(QuoteCardLayout quoteCardLayout) {
+        this.quoteCardLayout = quoteCardLayout;
     }
 
     public void setMode(int mode) {

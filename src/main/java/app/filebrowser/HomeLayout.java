@@ -2040,7 +2040,7 @@ public class HomeLayout extends AbstractSettings {
         QuoteCardViews card = new QuoteCardViews(appContext);
         cardBox.addView(card);
         page.addView(cardBox);
-        settings.setSettings(card);
+        settings.setQuoteCardLayout(card);
         new QuoteScreenController(appContext, activity, prefs, "", 20, 14, settings.getTypeface()).populate(card);
         return page;
     }
