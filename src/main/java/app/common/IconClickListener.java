@@ -71,12 +71,12 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                 // themeConfig must be non-null here; only the pager lookup above checks for null.
                 AppState.desktopLayout.addView(
                         FolderHeader.createHeader(context, activity,
-                                AppState.themeConfig.getState(),
+                                AppState.themeConfig.getScreenWidth(),
                                 folderApps, title,
-                                AppState.themeConfig.getLabel(),
-                                AppState.themeConfig.getFont(),
+                                AppState.themeConfig.getThemeColor(),
+                                AppState.themeConfig.getTypeface(),
                                 AppState.themeConfig.getTextSize(),
-                                AppState.themeConfig.getSummary(),
+                                AppState.themeConfig.getTextColor(),
                                 AppState.themeConfig.getPager(),
                                 AppState.themeConfig.getMargin()));
                 AppState.desktopLayout.setVisibility(View.VISIBLE);
@@ -138,10 +138,10 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppState.desktopLayout.removeAllViews();
             AppState.desktopLayout.addView(
                     AppMenuBuilder.createAppMenu(context, activity,
-                            AppState.themeConfig.getState(),
-                            AppState.themeConfig.getLabel(),
+                            AppState.themeConfig.getScreenWidth(),
+                            AppState.themeConfig.getThemeColor(),
                             appName, packageName, activityName,
-                            AppState.themeConfig.getFont(),
+                            AppState.themeConfig.getTypeface(),
                             AppState.themeConfig.getMargin(),
                             AppState.themeConfig.getTextSize()));
             AppState.desktopLayout.setVisibility(View.VISIBLE);
@@ -166,9 +166,9 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppState.desktopLayout.setBackgroundColor(Color.parseColor("#00000000"));
             AppState.desktopLayout.addView(
                     FolderMenuBuilder.createMenu(context, activity,
-                            AppState.themeConfig.getState(),
-                            AppState.themeConfig.getLabel(),
-                            AppState.themeConfig.getFont(),
+                            AppState.themeConfig.getScreenWidth(),
+                            AppState.themeConfig.getThemeColor(),
+                            AppState.themeConfig.getTypeface(),
                             item, label,
                             AppState.themeConfig.getMargin(),
                             AppState.themeConfig.getTextSize()));

@@ -10,27 +10,27 @@ import quotes.ui.QuoteCardLayout;
 
 /**
  * Mutable holder with no validation. Setters keep the given references, so later changes to a
- * pager, container, adapter, listener or font object show through the getters.
+ * pager, container, adapter, player layout or typeface object show through the getters.
  */
 public class PagerState {
     private CustomViewPager pager;
-    private int state;
-    private PlayerLayout listener;
+    private int screenWidth;
+    private PlayerLayout playerLayout;
     private PageAdapter adapter;
     private int mode;
     private boolean enabled;
-    private QuoteCardLayout settings;
+    private QuoteCardLayout quoteCardLayout;
     private String name;
-    private Typeface font;
+    private Typeface typeface;
     private int width;
     private int padding;
     private int margin;
-    private int columns;
-    private int height;
-    private int iconSize;
+    private int gridColumns;
+    private int screenHeight;
+    private int iconShapeNumber;
     private RelativeLayout container;
-    private String label;
-    private int rows;
+    private String themeColor;
+    private int gridRows;
     private int gravity;
     private int offset;
     private String hint;
@@ -40,7 +40,7 @@ public class PagerState {
     private int count;
     private int order;
     private String title;
-    private String summary;
+    private String textColor;
     private String tileColor;
 
     /**
@@ -50,12 +50,12 @@ public class PagerState {
     public PagerState() {
     }
 
-    public void setRows(int rows) {
-        this.rows = rows;
+    public void setGridRows(int gridRows) {
+        this.gridRows = gridRows;
     }
 
-    public void setColumns(int columns) {
-        this.columns = columns;
+    public void setGridColumns(int gridColumns) {
+        this.gridColumns = gridColumns;
     }
 
     public void setTitle(String title) {
@@ -95,8 +95,8 @@ public class PagerState {
         this.enabled = enabled;
     }
 
-    public void setListener(PlayerLayout listener){
-        this.listener=listener;
+    public void setPlayerLayout(PlayerLayout playerLayout){
+        this.playerLayout=playerLayout;
     }
 
     public void setAdapter(PageAdapter adapter) {
@@ -107,24 +107,24 @@ public class PagerState {
         this.pager = pager;
     }
 
-    public void setSettings(QuoteCardLayout settings) {
-        this.settings = settings;
+    public void setQuoteCardLayout(QuoteCardLayout quoteCardLayout) {
+        this.quoteCardLayout = quoteCardLayout;
     }
 
     public void setMode(int mode) {
         this.mode = mode;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setThemeColor(String themeColor) {
+        this.themeColor = themeColor;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setFont(Typeface font) {
-        this.font = font;
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
     }
 
     public void setOrder(int order) {
@@ -135,8 +135,8 @@ public class PagerState {
         this.duration = duration;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public void setScreenWidth(int screenWidth) {
+        this.screenWidth = screenWidth;
     }
 
     public RelativeLayout getContainer() {
@@ -147,24 +147,16 @@ public class PagerState {
         return padding;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
-    public String getSummary() {
-        return summary;
+    public String getTextColor() {
+        return textColor;
     }
 
     public int getWidth() {
         return width;
     }
 
-    public int getIconSize() {
-        return iconSize;
-    }
-
-    public int getColumns() {
-        return columns;
+    public int getIconShapeNumber() {
+        return iconShapeNumber;
     }
 
     public int getOffset() {
@@ -192,7 +184,7 @@ public class PagerState {
     }
 
     public PlayerLayout getPlayerLayout() {
-        return listener;
+        return playerLayout;
     }
 
     public PageAdapter getAdapter() {
@@ -204,18 +196,6 @@ public class PagerState {
      */
     public CustomViewPager getPager() {
         return pager;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public Typeface getFont() {
-        return font;
-    }
-
-    public int getState() {
-        return state;
     }
 
     public boolean isEnabled() {
@@ -233,42 +213,41 @@ public class PagerState {
         this.padding = padding;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setScreenHeight(int screenHeight) {
+        this.screenHeight = screenHeight;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
     }
 
     public void setWidth(int width) {
         this.width = width;
     }
 
-    public void setIconSize(int iconSize) {
-        this.iconSize = iconSize;
+    public void setIconShapeNumber(int iconShapeNumber) {
+        this.iconShapeNumber = iconShapeNumber;
     }
 
     /*
-     * The names the home page, drawer, folders and file browser read these values under. The
-     * Launcher fills them: state is the screen width, height the screen height, font the typeface,
-     * label the theme colour (6-hex), textSize the font size, summary the text colour and
-     * columns/rows the start-menu section grid. Sizes derived from the screen width are computed.
+     * Read by the home page, drawer, folders and file browser; the Launcher fills them. The theme
+     * colour is 6-hex, and the grid columns/rows are the start-menu section grid. Sizes derived
+     * from the screen width are computed.
      */
     public int getScreenWidth() {
-        return state;
+        return screenWidth;
     }
 
     public int getScreenHeight() {
-        return height;
+        return screenHeight;
     }
 
     public Typeface getTypeface() {
-        return font;
+        return typeface;
     }
 
     public String getThemeColor() {
-        return label;
+        return themeColor;
     }
 
     /** Tile colour (pref ICON_SHAPE_COLOR). */
@@ -285,34 +264,34 @@ public class PagerState {
     }
 
     public int getGridColumns() {
-        return columns;
+        return gridColumns;
     }
 
     public int getGridRows() {
-        return rows;
+        return gridRows;
     }
 
     /** One app cell of a grid: a sixth of the screen width, square. */
     public int getCellWidth() {
-        return state / 6;
+        return screenWidth / 6;
     }
 
     public int getCellHeight() {
-        return state / 6;
+        return screenWidth / 6;
     }
 
     /** An app icon inside a cell. */
     public int getIconWidth() {
-        return state / 9;
+        return screenWidth / 9;
     }
 
     public int getIconHeight() {
-        return state / 9;
+        return screenWidth / 9;
     }
 
     /** The unit the side page's dock is measured in, and the dock's height. */
     public int unitSize() {
-        return state / 36;
+        return screenWidth / 36;
     }
 
     public int dockHeight() {

@@ -71,8 +71,8 @@ public class FileBrowserTest {
         docs = new File(FileBrowser.storageRoot, "Documents");
 
         PagerState state = new PagerState();
-        state.setState(400);
-        state.setLabel("1E90FF");
+        state.setScreenWidth(400);
+        state.setThemeColor("1E90FF");
         AppState.themeConfig = state;
 
         RelativeLayout root = new RelativeLayout(activity);

@@ -74,21 +74,19 @@ public class Launcher extends AppCompatActivity {
         root.addView(AppState.desktopLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AppState.rootLayout = root;
 
-        // PagerState's fields as its getters name them: state is the screen width, height the
-        // screen height, font the typeface, label the theme colour, summary the text colour.
         PagerState state = new PagerState();
         state.setPager(pager);
-        state.setState(screenWidth);
-        state.setHeight(LauncherUtils.getScreenHeight(this));
-        state.setFont(Typeface.createFromAsset(getAssets(), prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf")));
-        state.setLabel(prefs.getString("THEME_COLOR", "000000"));
+        state.setScreenWidth(screenWidth);
+        state.setScreenHeight(LauncherUtils.getScreenHeight(this));
+        state.setTypeface(Typeface.createFromAsset(getAssets(), prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf")));
+        state.setThemeColor(prefs.getString("THEME_COLOR", "000000"));
         state.setTextSize(prefs.getInt("FONT_SIZE", 10));
-        state.setSummary(prefs.getString("FONT_COLOR", "000000"));
+        state.setTextColor(prefs.getString("FONT_COLOR", "000000"));
         state.setTileColor(prefs.getString("ICON_SHAPE_COLOR", "FF0000"));
-        state.setIconSize(prefs.getInt("ICON_SHAPE_NUMBER", 1));
+        state.setIconShapeNumber(prefs.getInt("ICON_SHAPE_NUMBER", 1));
         state.setPadding(screenWidth / 40);
-        state.setColumns(3);
-        state.setRows(2);
+        state.setGridColumns(3);
+        state.setGridRows(2);
         AppState.themeConfig = state;
 
         LauncherDatabase db = new LauncherDatabase(this);
