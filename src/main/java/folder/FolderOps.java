@@ -43,13 +43,13 @@ public class FolderOps {
 
                 final int NO_OF_ICONS = 4;
 
-                // Sizes are integer percentages of style fields. Alignment 50 and text size 200
-                // give a width of 100.
-                int layoutwidth = (style.getAlignment() * style.getTextSize()) / 100;
-                int layoutheight = (style.getAlignment() * style.getMarginTop()) / 100;
-                // Margin bottom 80 on a width of 100 gives a cell of 80, a radius of 24 and icons
-                // of 30 px.
-                int cellSize = (style.getMarginBottom() * layoutwidth) / 100;
+                // Sizes are integer percentages of style fields. Width 50 and icon width percent
+                // 200 give a width of 100.
+                int layoutwidth = (style.getWidth() * style.getIconWidthPercent()) / 100;
+                int layoutheight = (style.getWidth() * style.getIconHeightPercent()) / 100;
+                // Folder cell percent 80 on a width of 100 gives a cell of 80, a radius of 24 and
+                // icons of 30 px.
+                int cellSize = (style.getFolderCellPercent() * layoutwidth) / 100;
                 int radius = (cellSize * 30) / 100;
                 int iconSize = (cellSize * 38) / 100;
 
@@ -121,11 +121,11 @@ public class FolderOps {
 
                 final int NO_OF_ICONS = 4;
 
-                int layoutwidth = (style.getAlignment() * style.getTextSize()) / 100;
-                int layoutheight = (style.getLineHeight() * style.getMarginTop()) / 100;
-                // shadowDy is the window size. The layout width must equal exactly 1, 2 or 4
-                // window sizes, otherwise the layout is only cleared.
-                int windowSize = style.getShadowDy();
+                int layoutwidth = (style.getWidth() * style.getIconWidthPercent()) / 100;
+                int layoutheight = (style.getHeight() * style.getIconHeightPercent()) / 100;
+                // The layout width must equal exactly 1, 2 or 4 window sizes, otherwise the
+                // layout is only cleared.
+                int windowSize = style.getWindowSize();
                 // A window of 200 gives a step of 100, first centres at 50 and icons of 68 px, so
                 // the first icon starts at 16.
                 int cellSize1 = windowSize / 2;

@@ -1021,10 +1021,9 @@ public class LauncherUtils {
     public static RelativeLayout createIconLayout(Context context, Activity activity, AppEntry appEntry,
                                                   TextStyle style) {
         RelativeLayout iconLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(style.getAlignment(), style.getLineHeight());
-        // Each value from getGradientColors() is added as a RelativeLayout rule. getAlignment()
-        // and getLineHeight() give the size; getShadowRadius() and getShadowDx() give the
-        // position.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(style.getWidth(), style.getHeight());
+        // Each value from getGradientColors() is added as a RelativeLayout rule.
+        // getShadowRadius() and getShadowDx() give the position.
         if (style.getGradientColors() != null) {
             for (int i = 0; i < style.getGradientColors().length; i++) {
                 params.addRule(style.getGradientColors()[i]);
@@ -1299,13 +1298,13 @@ public class LauncherUtils {
          * ===================================================== */
         if ("ICON_DESIGN_NORMAL_STYLE".equals(style.getText())) {
 
-            // All sizes are percentages of getAlignment(). Example: alignment 200 with textSize 60
-            // and marginTop 60 gives a 120 x 120 frame. A marginLeft of 70 then gives an
-            // 84-pixel-wide inner icon.
-            int baseIconWidth = (style.getAlignment() * style.getTextSize()) / 100;
-            int baseIconHeight = style.getAlignment() * style.getMarginTop() / 100;
-            int baseInnerWidth = style.getMarginLeft() * baseIconWidth / 100;
-            int baseInnerHeight = style.getMarginRight() * baseIconHeight / 100;
+            // All sizes are percentages of getWidth(). Example: width 200 with iconWidthPercent 60
+            // and iconHeightPercent 60 gives a 120 x 120 frame. An innerIconWidthPercent of 70 then
+            // gives an 84-pixel-wide inner icon.
+            int baseIconWidth = (style.getWidth() * style.getIconWidthPercent()) / 100;
+            int baseIconHeight = style.getWidth() * style.getIconHeightPercent() / 100;
+            int baseInnerWidth = style.getInnerIconWidthPercent() * baseIconWidth / 100;
+            int baseInnerHeight = style.getInnerIconHeightPercent() * baseIconHeight / 100;
 
             RelativeLayout frameLayout = TileUtils.createTile(context
                     , style.getPadding(), baseIconWidth, baseIconHeight,
@@ -1390,18 +1389,18 @@ public class LauncherUtils {
          * ===================================================== */
         else if ("ICON_DESIGN_WINDOW_STYLE".equals(style.getText())) {
 
-            int baseIconWidth = (style.getAlignment() * style.getTextSize()) / 100;
-            int baseIconHeight = (style.getLineHeight() * style.getMarginTop()) / 100;
+            int baseIconWidth = (style.getWidth() * style.getIconWidthPercent()) / 100;
+            int baseIconHeight = (style.getHeight() * style.getIconHeightPercent()) / 100;
             int baseInnerWidth, baseInnerHeight;
             // The inner icon is sized from the shorter side of the frame, so it fits in both
             // directions. Example: a 180 x 120 frame with a 70% margin gives an 84-pixel basis
             // from 120, not 126 from 180.
             if (baseIconHeight <= baseIconWidth) {
-                baseInnerWidth = style.getMarginLeft() * baseIconHeight / 100;
-                baseInnerHeight = style.getMarginRight() * baseIconHeight / 100;
+                baseInnerWidth = style.getInnerIconWidthPercent() * baseIconHeight / 100;
+                baseInnerHeight = style.getInnerIconHeightPercent() * baseIconHeight / 100;
             } else {
-                baseInnerWidth = style.getMarginLeft() * baseIconWidth / 100;
-                baseInnerHeight = style.getMarginRight() * baseIconWidth / 100;
+                baseInnerWidth = style.getInnerIconWidthPercent() * baseIconWidth / 100;
+                baseInnerHeight = style.getInnerIconHeightPercent() * baseIconWidth / 100;
             }
 
             RelativeLayout frameLayout;
@@ -1411,7 +1410,7 @@ public class LauncherUtils {
                         context,
                         baseIconWidth,
                         baseIconHeight,
-                        style.getShadowDy() / 2,
+                        style.getWindowSize() / 2,
                         true,
                         style.getFontName(),
                         style.getTextColor() / 2, style.getGradientAngle()
@@ -1439,7 +1438,7 @@ public class LauncherUtils {
                         context,
                         baseIconWidth,
                         baseIconHeight,
-                        style.getShadowDy() / 2,
+                        style.getWindowSize() / 2,
                         false,
                         style.getFontName(),
                         style.getTextColor() / 2, style.getGradientAngle()

@@ -7,64 +7,41 @@ import android.graphics.Typeface;
  * as given.
  */
 public class TextStyle {
-    int lineHeight;
+    int height;
     int count;
     String subtitle;
     int gradientAngle;
-    int alignment;
-    int marginTop;
-    int marginLeft;
-    int marginRight;
-    int marginBottom;
+    int width;
+    int iconHeightPercent;
+    int innerIconWidthPercent;
+    int innerIconHeightPercent;
+    int folderCellPercent;
     String fontName;
     String text;
     int padding;
     int shadowRadius;
     int shadowDx;
-    int shadowDy;
+    int windowSize;
     /**
      * Same as the int default; ints start at 0 and object fields start null.
      */
-    int textSize=0;
+    int iconWidthPercent=0;
     boolean bold;
     boolean italic;
     Typeface typeface;
     int textColor;
     int[] gradientColors;
     String iconPack;
-    public void setAlignment(int align){
-        this.alignment = align;
-    }
     public void setText(String text){
         this.text=text;
-    }
-
-    public void setMarginBottom(int marginBottom) {
-        this.marginBottom = marginBottom;
-    }
-
-    public void setMarginRight(int marginRight) {
-        this.marginRight = marginRight;
-    }
-
-    public void setMarginLeft(int marginLeft) {
-        this.marginLeft = marginLeft;
     }
 
     public void setFontName(String fontName) {
         this.fontName = fontName;
     }
 
-    public void setMarginTop(int marginTop) {
-        this.marginTop = marginTop;
-    }
-
     public void setPadding(int padding) {
         this.padding = padding;
-    }
-
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
     }
 
     public void setBold(boolean bold) {
@@ -110,48 +87,48 @@ public class TextStyle {
         return count;
     }
 
-    public int getLineHeight() {
-        return lineHeight;
+    public int getHeight() {
+        return height;
     }
 
-    public int getAlignment() {
-        return alignment;
+    public int getWidth() {
+        return width;
     }
 
     public String getText() {
         return text;
     }
 
-    public int getMarginBottom() {
-        return marginBottom;
+    public int getFolderCellPercent() {
+        return folderCellPercent;
     }
 
-    public int getMarginRight() {
-        return marginRight;
+    public int getInnerIconHeightPercent() {
+        return innerIconHeightPercent;
     }
 
-    public int getMarginLeft() {
-        return marginLeft;
+    public int getInnerIconWidthPercent() {
+        return innerIconWidthPercent;
     }
 
     public String getFontName() {
         return fontName;
     }
 
-    public int getMarginTop() {
-        return marginTop;
+    public int getIconHeightPercent() {
+        return iconHeightPercent;
     }
 
     public int getPadding() {
         return padding;
     }
 
-    public int getTextSize() {
-        return textSize;
+    public int getIconWidthPercent() {
+        return iconWidthPercent;
     }
 
-    public int getShadowDy() {
-        return shadowDy;
+    public int getWindowSize() {
+        return windowSize;
     }
 
     public int getShadowRadius() {
@@ -194,24 +171,19 @@ public class TextStyle {
         this.count = count;
     }
 
-    public void setLineHeight(int lineHeight) {
-        this.lineHeight = lineHeight;
-    }
-
     /*
      * The icon-layout names HomeLayout builds a style with, on the fields that
-     * LauncherUtils.createIconLayout and populateIconLayout read: the layout is alignment x
-     * lineHeight at (shadowRadius, shadowDx) with gradientColors as its RelativeLayout rules; text
-     * is the icon design; textSize and marginTop are the frame's width and height percent,
-     * marginLeft and marginRight the inner icon's, marginBottom a folder cell's; textColor is the
-     * label offset, subtitle the label colour, fontName the tile colour; italic shows the label.
+     * LauncherUtils.createIconLayout and populateIconLayout read: the layout sits at
+     * (shadowRadius, shadowDx) with gradientColors as its RelativeLayout rules; text is the icon
+     * design; textColor is the label offset, subtitle the label colour, fontName the tile colour;
+     * italic shows the label.
      */
     public void setWidth(int width) {
-        this.alignment = width;
+        this.width = width;
     }
 
     public void setHeight(int height) {
-        this.lineHeight = height;
+        this.height = height;
     }
 
     public void setIconDesign(String iconDesign) {
@@ -219,23 +191,23 @@ public class TextStyle {
     }
 
     public void setIconWidthPercent(int percent) {
-        this.textSize = percent;
+        this.iconWidthPercent = percent;
     }
 
     public void setIconHeightPercent(int percent) {
-        this.marginTop = percent;
+        this.iconHeightPercent = percent;
     }
 
-    public void setIconAlpha(int alpha) {
-        this.marginLeft = alpha;
+    public void setInnerIconWidthPercent(int percent) {
+        this.innerIconWidthPercent = percent;
     }
 
-    public void setLabelAlpha(int alpha) {
-        this.marginRight = alpha;
+    public void setInnerIconHeightPercent(int percent) {
+        this.innerIconHeightPercent = percent;
     }
 
-    public void setBackgroundAlpha(int alpha) {
-        this.marginBottom = alpha;
+    public void setFolderCellPercent(int percent) {
+        this.folderCellPercent = percent;
     }
 
     public void setTintColor(int tintColor) {

@@ -777,8 +777,8 @@ public class HomeLayout extends AbstractSettings {
     }
 
     /**
-     * The label is hidden. The same alpha is applied to label, icon and background. The array
-     * passed as labelGravities becomes the text sizes.
+     * The label is hidden. The same textAlpha is the inner icon's width and height percent and a
+     * folder cell's percent. The array passed as labelGravities becomes the text sizes.
      */
     private TextStyle createIconParams(int width, int height, int sx, int sy, int[] labelGravities, int textColor, int textAlpha) {
         TextStyle textStyle = new TextStyle();
@@ -788,8 +788,8 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setPadding(settings.getPadding());
         textStyle.setIconWidthPercent(100);
         textStyle.setIconHeightPercent(100);
-        textStyle.setLabelAlpha(textAlpha);
-        textStyle.setIconAlpha(textAlpha);
+        textStyle.setInnerIconHeightPercent(textAlpha);
+        textStyle.setInnerIconWidthPercent(textAlpha);
         textStyle.setCount(settings.getTextSize());
         textStyle.setTextColor("FFFFFF");
         textStyle.setTypeface(settings.getTypeface());
@@ -799,7 +799,7 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setShowLabel(false);
         textStyle.setPosX(sx);
         textStyle.setPosY(sy);
-        textStyle.setBackgroundAlpha(textAlpha);
+        textStyle.setFolderCellPercent(textAlpha);
         textStyle.setTextSizes(labelGravities);
         return textStyle;
     }
