@@ -1022,16 +1022,14 @@ public class LauncherUtils {
                                                   TextStyle style) {
         RelativeLayout iconLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(style.getWidth(), style.getHeight());
-        // Each value from getGradientColors() is added as a RelativeLayout rule.
-        // getShadowRadius() and getShadowDx() give the position.
-        if (style.getGradientColors() != null) {
-            for (int i = 0; i < style.getGradientColors().length; i++) {
-                params.addRule(style.getGradientColors()[i]);
+        if (style.getLayoutRules() != null) {
+            for (int i = 0; i < style.getLayoutRules().length; i++) {
+                params.addRule(style.getLayoutRules()[i]);
             }
         }
         iconLayout.setLayoutParams(params);
-        iconLayout.setX(style.getShadowRadius());
-        iconLayout.setY(style.getShadowDx());
+        iconLayout.setX(style.getPosX());
+        iconLayout.setY(style.getPosY());
         populateIconLayout(context, activity, appEntry, style, iconLayout);
         return iconLayout;
     }
@@ -1413,7 +1411,7 @@ public class LauncherUtils {
                         style.getWindowSize() / 2,
                         true,
                         style.getFontName(),
-                        style.getTextColor() / 2, style.getGradientAngle()
+                        style.getTextColor() / 2, style.getGridType()
                 );
 
                 RelativeLayout.LayoutParams frameParams =
@@ -1441,7 +1439,7 @@ public class LauncherUtils {
                         style.getWindowSize() / 2,
                         false,
                         style.getFontName(),
-                        style.getTextColor() / 2, style.getGradientAngle()
+                        style.getTextColor() / 2, style.getGridType()
                 );
                 RelativeLayout.LayoutParams frameParams =
                         new RelativeLayout.LayoutParams(baseIconWidth, baseIconHeight);

@@ -10,7 +10,7 @@ public class TextStyle {
     int height;
     int count;
     String subtitle;
-    int gradientAngle;
+    int gridType;
     int width;
     int iconHeightPercent;
     int innerIconWidthPercent;
@@ -19,8 +19,8 @@ public class TextStyle {
     String fontName;
     String text;
     int padding;
-    int shadowRadius;
-    int shadowDx;
+    int posX;
+    int posY;
     int windowSize;
     /**
      * Same as the int default; ints start at 0 and object fields start null.
@@ -30,7 +30,7 @@ public class TextStyle {
     boolean italic;
     Typeface typeface;
     int textColor;
-    int[] gradientColors;
+    int[] layoutRules;
     String iconPack;
     public void setText(String text){
         this.text=text;
@@ -48,14 +48,6 @@ public class TextStyle {
         this.bold = bold;
     }
 
-    public void setShadowRadius(int shadowRadius) {
-        this.shadowRadius = shadowRadius;
-    }
-
-    public void setShadowDx(int shadowDx) {
-        this.shadowDx = shadowDx;
-    }
-
     public void setItalic(boolean italic) {
         this.italic = italic;
     }
@@ -67,16 +59,16 @@ public class TextStyle {
     /**
      * Returns the stored array itself, so changes made by the caller alter this style.
      */
-    public int[] getGradientColors() {
-        return gradientColors;
+    public int[] getLayoutRules() {
+        return layoutRules;
     }
 
     public int getTextColor() {
         return textColor;
     }
 
-    public int getGradientAngle() {
-        return gradientAngle;
+    public int getGridType() {
+        return gridType;
     }
 
     public String getSubtitle() {
@@ -131,12 +123,12 @@ public class TextStyle {
         return windowSize;
     }
 
-    public int getShadowRadius() {
-        return shadowRadius;
+    public int getPosX() {
+        return posX;
     }
 
-    public int getShadowDx() {
-        return shadowDx;
+    public int getPosY() {
+        return posY;
     }
 
     public Typeface getTypeface() {
@@ -156,8 +148,8 @@ public class TextStyle {
     /**
      * Stores the caller's array by reference, not as a copy.
      */
-    public void setGradientColors(int[] gradientColors) {
-        this.gradientColors = gradientColors;
+    public void setLayoutRules(int[] rules) {
+        this.layoutRules = rules;
     }
 
     public void setTextColor(int textColor) {
@@ -173,10 +165,9 @@ public class TextStyle {
 
     /*
      * The icon-layout names HomeLayout builds a style with, on the fields that
-     * LauncherUtils.createIconLayout and populateIconLayout read: the layout sits at
-     * (shadowRadius, shadowDx) with gradientColors as its RelativeLayout rules; text is the icon
-     * design; textColor is the label offset, subtitle the label colour, fontName the tile colour;
-     * italic shows the label.
+     * LauncherUtils.createIconLayout and populateIconLayout read: text is the icon design;
+     * textColor is the label offset, subtitle the label colour, fontName the tile colour; italic
+     * shows the label.
      */
     public void setWidth(int width) {
         this.width = width;
@@ -227,15 +218,11 @@ public class TextStyle {
     }
 
     public void setPosX(int x) {
-        this.shadowRadius = x;
+        this.posX = x;
     }
 
     public void setPosY(int y) {
-        this.shadowDx = y;
-    }
-
-    public void setTextSizes(int[] rules) {
-        this.gradientColors = rules;
+        this.posY = y;
     }
 
     /**

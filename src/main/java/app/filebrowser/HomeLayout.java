@@ -778,7 +778,7 @@ public class HomeLayout extends AbstractSettings {
 
     /**
      * The label is hidden. The same textAlpha is the inner icon's width and height percent and a
-     * folder cell's percent. The array passed as labelGravities becomes the text sizes.
+     * folder cell's percent. The array passed as labelGravities becomes the layout rules.
      */
     private TextStyle createIconParams(int width, int height, int sx, int sy, int[] labelGravities, int textColor, int textAlpha) {
         TextStyle textStyle = new TextStyle();
@@ -800,7 +800,7 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setPosX(sx);
         textStyle.setPosY(sy);
         textStyle.setFolderCellPercent(textAlpha);
-        textStyle.setTextSizes(labelGravities);
+        textStyle.setLayoutRules(labelGravities);
         return textStyle;
     }
 
