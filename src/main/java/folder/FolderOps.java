@@ -29,9 +29,9 @@ import java.util.List;
 public class FolderOps {
 
     /**
-     * Lays out icons inside layout according to style.getText(). A design string it does not match
-     * leaves the layout untouched. Null entries do nothing and also leave the old views in place.
-     * selectedIconName is not read.
+     * Lays out icons inside layout according to style.getIconDesign(). A design string it does not
+     * match leaves the layout untouched. Null entries do nothing and also leave the old views in
+     * place. selectedIconName is not read.
      */
     public static void layoutIcons(final Context context, final Activity activity, RelativeLayout layout, List<AppEntry> entries,
                                    AppEntry selectedIconName, TextStyle style) {
@@ -39,7 +39,7 @@ public class FolderOps {
         if (entries != null) {
 
             // SPECIFIC CIRCULAR ICON LAYOUT //////////////////////////////////////////////////////
-            if ("ICON_DESIGN_NORMAL_STYLE".equals(style.getText())) {
+            if ("ICON_DESIGN_NORMAL_STYLE".equals(style.getIconDesign())) {
 
                 final int NO_OF_ICONS = 4;
 
@@ -117,7 +117,7 @@ public class FolderOps {
                 }
 
                 //SPECIFIC WINDOW ICON LAYOUT//////////////////////////////////////////////////////
-            } else if ("ICON_DESIGN_WINDOW_STYLE".equals(style.getText())) {
+            } else if ("ICON_DESIGN_WINDOW_STYLE".equals(style.getIconDesign())) {
 
                 final int NO_OF_ICONS = 4;
 

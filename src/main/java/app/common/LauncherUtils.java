@@ -1294,7 +1294,7 @@ public class LauncherUtils {
         /* =====================================================
          * NORMAL STYLE
          * ===================================================== */
-        if ("ICON_DESIGN_NORMAL_STYLE".equals(style.getText())) {
+        if ("ICON_DESIGN_NORMAL_STYLE".equals(style.getIconDesign())) {
 
             // All sizes are percentages of getWidth(). Example: width 200 with iconWidthPercent 60
             // and iconHeightPercent 60 gives a 120 x 120 frame. An innerIconWidthPercent of 70 then
@@ -1306,13 +1306,13 @@ public class LauncherUtils {
 
             RelativeLayout frameLayout = TileUtils.createTile(context
                     , style.getPadding(), baseIconWidth, baseIconHeight,
-                    style.getTextColor(), style.getFontName(), style.getFontName());
+                    style.getTextColor(), style.getThemeColor(), style.getThemeColor());
             RelativeLayout.LayoutParams frameParams =
                     new RelativeLayout.LayoutParams(baseIconWidth, baseIconHeight);
 
-            // When isItalic() is true, the frame is only centred horizontally so the label below
+            // When isShowLabel() is true, the frame is only centred horizontally so the label below
             // it has room. Otherwise the frame is centred both ways and no label is added.
-            if (style.isItalic()) {
+            if (style.isShowLabel()) {
                 frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             } else {
                 frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1351,7 +1351,7 @@ public class LauncherUtils {
 
             }
 
-            if (style.isItalic()) {
+            if (style.isShowLabel()) {
                 TextView label = new TextView(context);
                 RelativeLayout.LayoutParams labelParams =
                         new RelativeLayout.LayoutParams(
@@ -1372,8 +1372,8 @@ public class LauncherUtils {
                 styleLabel(
                         label,
                         9,
-                        style.getCount(),
-                        style.getSubtitle(),
+                        style.getLabelSizeOffset(),
+                        style.getLabelColor(),
                         style.getTypeface(),
                         Typeface.NORMAL
                 );
@@ -1385,7 +1385,7 @@ public class LauncherUtils {
         /* =====================================================
          * WINDOW STYLE
          * ===================================================== */
-        else if ("ICON_DESIGN_WINDOW_STYLE".equals(style.getText())) {
+        else if ("ICON_DESIGN_WINDOW_STYLE".equals(style.getIconDesign())) {
 
             int baseIconWidth = (style.getWidth() * style.getIconWidthPercent()) / 100;
             int baseIconHeight = (style.getHeight() * style.getIconHeightPercent()) / 100;
@@ -1410,7 +1410,7 @@ public class LauncherUtils {
                         baseIconHeight,
                         style.getWindowSize() / 2,
                         true,
-                        style.getFontName(),
+                        style.getThemeColor(),
                         style.getTextColor() / 2, style.getGridType()
                 );
 
@@ -1438,7 +1438,7 @@ public class LauncherUtils {
                         baseIconHeight,
                         style.getWindowSize() / 2,
                         false,
-                        style.getFontName(),
+                        style.getThemeColor(),
                         style.getTextColor() / 2, style.getGridType()
                 );
                 RelativeLayout.LayoutParams frameParams =
@@ -1464,7 +1464,7 @@ public class LauncherUtils {
 
             iconLayout.addView(frameLayout);
 
-            if (style.isItalic()) {
+            if (style.isShowLabel()) {
                 TextView label = new TextView(context);
                 RelativeLayout.LayoutParams labelParams =
                         new RelativeLayout.LayoutParams(
@@ -1486,8 +1486,8 @@ public class LauncherUtils {
                 styleLabel(
                         label,
                         9,
-                        style.getCount(),
-                        style.getSubtitle(),
+                        style.getLabelSizeOffset(),
+                        style.getLabelColor(),
                         style.getTypeface(),
                         Typeface.NORMAL
                 );

@@ -8,16 +8,16 @@ import android.graphics.Typeface;
  */
 public class TextStyle {
     int height;
-    int count;
-    String subtitle;
+    int labelSizeOffset;
+    String labelColor;
     int gridType;
     int width;
     int iconHeightPercent;
     int innerIconWidthPercent;
     int innerIconHeightPercent;
     int folderCellPercent;
-    String fontName;
-    String text;
+    String themeColor;
+    String iconDesign;
     int padding;
     int posX;
     int posY;
@@ -27,29 +27,17 @@ public class TextStyle {
      */
     int iconWidthPercent=0;
     boolean bold;
-    boolean italic;
+    boolean showLabel;
     Typeface typeface;
     int textColor;
     int[] layoutRules;
     String iconPack;
-    public void setText(String text){
-        this.text=text;
-    }
-
-    public void setFontName(String fontName) {
-        this.fontName = fontName;
-    }
-
     public void setPadding(int padding) {
         this.padding = padding;
     }
 
     public void setBold(boolean bold) {
         this.bold = bold;
-    }
-
-    public void setItalic(boolean italic) {
-        this.italic = italic;
     }
 
     public void setTypeface(Typeface typeface) {
@@ -71,12 +59,12 @@ public class TextStyle {
         return gridType;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getLabelColor() {
+        return labelColor;
     }
 
-    public int getCount() {
-        return count;
+    public int getLabelSizeOffset() {
+        return labelSizeOffset;
     }
 
     public int getHeight() {
@@ -87,8 +75,8 @@ public class TextStyle {
         return width;
     }
 
-    public String getText() {
-        return text;
+    public String getIconDesign() {
+        return iconDesign;
     }
 
     public int getFolderCellPercent() {
@@ -103,8 +91,8 @@ public class TextStyle {
         return innerIconWidthPercent;
     }
 
-    public String getFontName() {
-        return fontName;
+    public String getThemeColor() {
+        return themeColor;
     }
 
     public int getIconHeightPercent() {
@@ -139,8 +127,8 @@ public class TextStyle {
         return bold;
     }
 
-    public boolean isItalic() {
-        return italic;
+    public boolean isShowLabel() {
+        return showLabel;
     }
 
 
@@ -155,19 +143,18 @@ public class TextStyle {
     public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setLabelColor(String labelColor) {
+        this.labelColor = labelColor;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setLabelSizeOffset(int labelSizeOffset) {
+        this.labelSizeOffset = labelSizeOffset;
     }
 
     /*
      * The icon-layout names HomeLayout builds a style with, on the fields that
-     * LauncherUtils.createIconLayout and populateIconLayout read: text is the icon design;
-     * textColor is the label offset, subtitle the label colour, fontName the tile colour; italic
-     * shows the label.
+     * LauncherUtils.createIconLayout and populateIconLayout read. textColor, which setTintColor
+     * sets, is read in pixels there: as the tile's border width and as the label's offset.
      */
     public void setWidth(int width) {
         this.width = width;
@@ -178,7 +165,7 @@ public class TextStyle {
     }
 
     public void setIconDesign(String iconDesign) {
-        this.text = iconDesign;
+        this.iconDesign = iconDesign;
     }
 
     public void setIconWidthPercent(int percent) {
@@ -205,16 +192,12 @@ public class TextStyle {
         this.textColor = tintColor;
     }
 
-    public void setTextColor(String textColor) {
-        this.subtitle = textColor;
-    }
-
     public void setThemeColor(String themeColor) {
-        this.fontName = themeColor;
+        this.themeColor = themeColor;
     }
 
     public void setShowLabel(boolean showLabel) {
-        this.italic = showLabel;
+        this.showLabel = showLabel;
     }
 
     public void setPosX(int x) {

@@ -790,8 +790,8 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setIconHeightPercent(100);
         textStyle.setInnerIconHeightPercent(textAlpha);
         textStyle.setInnerIconWidthPercent(textAlpha);
-        textStyle.setCount(settings.getTextSize());
-        textStyle.setTextColor("FFFFFF");
+        textStyle.setLabelSizeOffset(settings.getTextSize());
+        textStyle.setLabelColor("FFFFFF");
         textStyle.setTypeface(settings.getTypeface());
         textStyle.setTintColor(textColor);
         textStyle.setThemeColor(settings.getThemeColor());
