@@ -1020,18 +1020,15 @@ public class LauncherUtils {
     public static RelativeLayout createIconLayout(Context context, Activity activity, AppEntry appEntry,
                                                   TextStyle style) {
         RelativeLayout iconLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(style.getAlignment(), style.getLineHeight());
-        // Each value from getGradientColors() is added as a RelativeLayout rule. getAlignment()
-        // and getLineHeight() give the size; getShadowRadius() and getShadowDx() give the
-        // position.
-        if (style.getGradientColors() != null) {
-            for (int i = 0; i < style.getGradientColors().length; i++) {
-                params.addRule(style.getGradientColors()[i]);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(style.getWidth(), style.getHeight());
+        if (style.getLayoutRules() != null) {
+            for (int i = 0; i < style.getLayoutRules().length; i++) {
+                params.addRule(style.getLayoutRules()[i]);
             }
         }
         iconLayout.setLayoutParams(params);
-        iconLayout.setX(style.getShadowRadius());
-        iconLayout.setY(style.getShadowDx());
+        iconLayout.setX(style.getPosX());
+        iconLayout.setY(style.getPosY());
         populateIconLayout(context, activity, appEntry, style, iconLayout);
         return iconLayout;
     }
@@ -1295,25 +1292,25 @@ public class LauncherUtils {
         /* =====================================================
          * NORMAL STYLE
          * ===================================================== */
-        if ("ICON_DESIGN_NORMAL_STYLE".equals(style.getText())) {
+        if ("ICON_DESIGN_NORMAL_STYLE".equals(style.getIconDesign())) {
 
-            // All sizes are percentages of getAlignment(). Example: alignment 200 with textSize 60
-            // and marginTop 60 gives a 120 x 120 frame. A marginLeft of 70 then gives an
-            // 84-pixel-wide inner icon.
-            int baseIconWidth = (style.getAlignment() * style.getTextSize()) / 100;
-            int baseIconHeight = style.getAlignment() * style.getMarginTop() / 100;
-            int baseInnerWidth = style.getMarginLeft() * baseIconWidth / 100;
-            int baseInnerHeight = style.getMarginRight() * baseIconHeight / 100;
+            // All sizes are percentages of getWidth(). Example: width 200 with iconWidthPercent 60
+            // and iconHeightPercent 60 gives a 120 x 120 frame. An innerIconWidthPercent of 70 then
+            // gives an 84-pixel-wide inner icon.
+            int baseIconWidth = (style.getWidth() * style.getIconWidthPercent()) / 100;
+            int baseIconHeight = style.getWidth() * style.getIconHeightPercent() / 100;
+            int baseInnerWidth = style.getInnerIconWidthPercent() * baseIconWidth / 100;
+            int baseInnerHeight = style.getInnerIconHeightPercent() * baseIconHeight / 100;
 
             RelativeLayout frameLayout = TileUtils.createTile(context
                     , style.getPadding(), baseIconWidth, baseIconHeight,
-                    style.getTextColor(), style.getFontName(), style.getFontName());
+                    style.getTextColor(), style.getThemeColor(), style.getThemeColor());
             RelativeLayout.LayoutParams frameParams =
                     new RelativeLayout.LayoutParams(baseIconWidth, baseIconHeight);
 
-            // When isItalic() is true, the frame is only centred horizontally so the label below
+            // When isShowLabel() is true, the frame is only centred horizontally so the label below
             // it has room. Otherwise the frame is centred both ways and no label is added.
-            if (style.isItalic()) {
+            if (style.isShowLabel()) {
                 frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             } else {
                 frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1352,7 +1349,7 @@ public class LauncherUtils {
 
             }
 
-            if (style.isItalic()) {
+            if (style.isShowLabel()) {
                 TextView label = new TextView(context);
                 RelativeLayout.LayoutParams labelParams =
                         new RelativeLayout.LayoutParams(
@@ -1373,8 +1370,8 @@ public class LauncherUtils {
                 styleLabel(
                         label,
                         9,
-                        style.getCount(),
-                        style.getSubtitle(),
+                        style.getLabelSizeOffset(),
+                        style.getLabelColor(),
                         style.getTypeface(),
                         Typeface.NORMAL
                 );
@@ -1386,20 +1383,20 @@ public class LauncherUtils {
         /* =====================================================
          * WINDOW STYLE
          * ===================================================== */
-        else if ("ICON_DESIGN_WINDOW_STYLE".equals(style.getText())) {
+        else if ("ICON_DESIGN_WINDOW_STYLE".equals(style.getIconDesign())) {
 
-            int baseIconWidth = (style.getAlignment() * style.getTextSize()) / 100;
-            int baseIconHeight = (style.getLineHeight() * style.getMarginTop()) / 100;
+            int baseIconWidth = (style.getWidth() * style.getIconWidthPercent()) / 100;
+            int baseIconHeight = (style.getHeight() * style.getIconHeightPercent()) / 100;
             int baseInnerWidth, baseInnerHeight;
             // The inner icon is sized from the shorter side of the frame, so it fits in both
             // directions. Example: a 180 x 120 frame with a 70% margin gives an 84-pixel basis
             // from 120, not 126 from 180.
             if (baseIconHeight <= baseIconWidth) {
-                baseInnerWidth = style.getMarginLeft() * baseIconHeight / 100;
-                baseInnerHeight = style.getMarginRight() * baseIconHeight / 100;
+                baseInnerWidth = style.getInnerIconWidthPercent() * baseIconHeight / 100;
+                baseInnerHeight = style.getInnerIconHeightPercent() * baseIconHeight / 100;
             } else {
-                baseInnerWidth = style.getMarginLeft() * baseIconWidth / 100;
-                baseInnerHeight = style.getMarginRight() * baseIconWidth / 100;
+                baseInnerWidth = style.getInnerIconWidthPercent() * baseIconWidth / 100;
+                baseInnerHeight = style.getInnerIconHeightPercent() * baseIconWidth / 100;
             }
 
             RelativeLayout frameLayout;
@@ -1409,10 +1406,10 @@ public class LauncherUtils {
                         context,
                         baseIconWidth,
                         baseIconHeight,
-                        style.getShadowDy() / 2,
+                        style.getWindowSize() / 2,
                         true,
-                        style.getFontName(),
-                        style.getTextColor() / 2, style.getGradientAngle()
+                        style.getThemeColor(),
+                        style.getTextColor() / 2, style.getGridType()
                 );
 
                 RelativeLayout.LayoutParams frameParams =
@@ -1437,10 +1434,10 @@ public class LauncherUtils {
                         context,
                         baseIconWidth,
                         baseIconHeight,
-                        style.getShadowDy() / 2,
+                        style.getWindowSize() / 2,
                         false,
-                        style.getFontName(),
-                        style.getTextColor() / 2, style.getGradientAngle()
+                        style.getThemeColor(),
+                        style.getTextColor() / 2, style.getGridType()
                 );
                 RelativeLayout.LayoutParams frameParams =
                         new RelativeLayout.LayoutParams(baseIconWidth, baseIconHeight);
@@ -1465,7 +1462,7 @@ public class LauncherUtils {
 
             iconLayout.addView(frameLayout);
 
-            if (style.isItalic()) {
+            if (style.isShowLabel()) {
                 TextView label = new TextView(context);
                 RelativeLayout.LayoutParams labelParams =
                         new RelativeLayout.LayoutParams(
@@ -1487,8 +1484,8 @@ public class LauncherUtils {
                 styleLabel(
                         label,
                         9,
-                        style.getCount(),
-                        style.getSubtitle(),
+                        style.getLabelSizeOffset(),
+                        style.getLabelColor(),
                         style.getTypeface(),
                         Typeface.NORMAL
                 );

@@ -7,80 +7,37 @@ import android.graphics.Typeface;
  * as given.
  */
 public class TextStyle {
-    int lineHeight;
-    int count;
-    String subtitle;
-    int gradientAngle;
-    int alignment;
-    int marginTop;
-    int marginLeft;
-    int marginRight;
-    int marginBottom;
-    String fontName;
-    String text;
+    int height;
+    int labelSizeOffset;
+    String labelColor;
+    int gridType;
+    int width;
+    int iconHeightPercent;
+    int innerIconWidthPercent;
+    int innerIconHeightPercent;
+    int folderCellPercent;
+    String themeColor;
+    String iconDesign;
     int padding;
-    int shadowRadius;
-    int shadowDx;
-    int shadowDy;
+    int posX;
+    int posY;
+    int windowSize;
     /**
      * Same as the int default; ints start at 0 and object fields start null.
      */
-    int textSize=0;
+    int iconWidthPercent=0;
     boolean bold;
-    boolean italic;
+    boolean showLabel;
     Typeface typeface;
     int textColor;
-    int[] gradientColors;
+    int[] layoutRules;
     String iconPack;
-    public void setAlignment(int align){
-        this.alignment = align;
-    }
-    public void setText(String text){
-        this.text=text;
-    }
-
-    public void setMarginBottom(int marginBottom) {
-        this.marginBottom = marginBottom;
-    }
-
-    public void setMarginRight(int marginRight) {
-        this.marginRight = marginRight;
-    }
-
-    public void setMarginLeft(int marginLeft) {
-        this.marginLeft = marginLeft;
-    }
-
-    public void setFontName(String fontName) {
-        this.fontName = fontName;
-    }
-
-    public void setMarginTop(int marginTop) {
-        this.marginTop = marginTop;
-    }
-
     public void setPadding(int padding) {
         this.padding = padding;
     }
 
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
-    }
-
     public void setBold(boolean bold) {
         this.bold = bold;
-    }
-
-    public void setShadowRadius(int shadowRadius) {
-        this.shadowRadius = shadowRadius;
-    }
-
-    public void setShadowDx(int shadowDx) {
-        this.shadowDx = shadowDx;
-    }
-
-    public void setItalic(boolean italic) {
-        this.italic = italic;
     }
 
     public void setTypeface(Typeface typeface) {
@@ -90,76 +47,76 @@ public class TextStyle {
     /**
      * Returns the stored array itself, so changes made by the caller alter this style.
      */
-    public int[] getGradientColors() {
-        return gradientColors;
+    public int[] getLayoutRules() {
+        return layoutRules;
     }
 
     public int getTextColor() {
         return textColor;
     }
 
-    public int getGradientAngle() {
-        return gradientAngle;
+    public int getGridType() {
+        return gridType;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getLabelColor() {
+        return labelColor;
     }
 
-    public int getCount() {
-        return count;
+    public int getLabelSizeOffset() {
+        return labelSizeOffset;
     }
 
-    public int getLineHeight() {
-        return lineHeight;
+    public int getHeight() {
+        return height;
     }
 
-    public int getAlignment() {
-        return alignment;
+    public int getWidth() {
+        return width;
     }
 
-    public String getText() {
-        return text;
+    public String getIconDesign() {
+        return iconDesign;
     }
 
-    public int getMarginBottom() {
-        return marginBottom;
+    public int getFolderCellPercent() {
+        return folderCellPercent;
     }
 
-    public int getMarginRight() {
-        return marginRight;
+    public int getInnerIconHeightPercent() {
+        return innerIconHeightPercent;
     }
 
-    public int getMarginLeft() {
-        return marginLeft;
+    public int getInnerIconWidthPercent() {
+        return innerIconWidthPercent;
     }
 
-    public String getFontName() {
-        return fontName;
+    public String getThemeColor() {
+        return themeColor;
     }
 
-    public int getMarginTop() {
-        return marginTop;
+    public int getIconHeightPercent() {
+        return iconHeightPercent;
     }
 
     public int getPadding() {
         return padding;
     }
 
-    public int getTextSize() {
-        return textSize;
+    public int getIconWidthPercent() {
+        return iconWidthPercent;
     }
 
-    public int getShadowDy() {
-        return shadowDy;
+    public int getWindowSize() {
+        return windowSize;
     }
 
-    public int getShadowRadius() {
-        return shadowRadius;
+    public int getPosX() {
+        return posX;
     }
 
-    public int getShadowDx() {
-        return shadowDx;
+    public int getPosY() {
+        return posY;
     }
 
     public Typeface getTypeface() {
@@ -170,8 +127,8 @@ public class TextStyle {
         return bold;
     }
 
-    public boolean isItalic() {
-        return italic;
+    public boolean isShowLabel() {
+        return showLabel;
     }
 
 
@@ -179,91 +136,76 @@ public class TextStyle {
     /**
      * Stores the caller's array by reference, not as a copy.
      */
-    public void setGradientColors(int[] gradientColors) {
-        this.gradientColors = gradientColors;
+    public void setLayoutRules(int[] rules) {
+        this.layoutRules = rules;
     }
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setLabelColor(String labelColor) {
+        this.labelColor = labelColor;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void setLineHeight(int lineHeight) {
-        this.lineHeight = lineHeight;
+    public void setLabelSizeOffset(int labelSizeOffset) {
+        this.labelSizeOffset = labelSizeOffset;
     }
 
     /*
      * The icon-layout names HomeLayout builds a style with, on the fields that
-     * LauncherUtils.createIconLayout and populateIconLayout read: the layout is alignment x
-     * lineHeight at (shadowRadius, shadowDx) with gradientColors as its RelativeLayout rules; text
-     * is the icon design; textSize and marginTop are the frame's width and height percent,
-     * marginLeft and marginRight the inner icon's, marginBottom a folder cell's; textColor is the
-     * label offset, subtitle the label colour, fontName the tile colour; italic shows the label.
+     * LauncherUtils.createIconLayout and populateIconLayout read. textColor, which setTintColor
+     * sets, is read in pixels there: as the tile's border width and as the label's offset.
      */
     public void setWidth(int width) {
-        this.alignment = width;
+        this.width = width;
     }
 
     public void setHeight(int height) {
-        this.lineHeight = height;
+        this.height = height;
     }
 
     public void setIconDesign(String iconDesign) {
-        this.text = iconDesign;
+        this.iconDesign = iconDesign;
     }
 
     public void setIconWidthPercent(int percent) {
-        this.textSize = percent;
+        this.iconWidthPercent = percent;
     }
 
     public void setIconHeightPercent(int percent) {
-        this.marginTop = percent;
+        this.iconHeightPercent = percent;
     }
 
-    public void setIconAlpha(int alpha) {
-        this.marginLeft = alpha;
+    public void setInnerIconWidthPercent(int percent) {
+        this.innerIconWidthPercent = percent;
     }
 
-    public void setLabelAlpha(int alpha) {
-        this.marginRight = alpha;
+    public void setInnerIconHeightPercent(int percent) {
+        this.innerIconHeightPercent = percent;
     }
 
-    public void setBackgroundAlpha(int alpha) {
-        this.marginBottom = alpha;
+    public void setFolderCellPercent(int percent) {
+        this.folderCellPercent = percent;
     }
 
     public void setTintColor(int tintColor) {
         this.textColor = tintColor;
     }
 
-    public void setTextColor(String textColor) {
-        this.subtitle = textColor;
-    }
-
     public void setThemeColor(String themeColor) {
-        this.fontName = themeColor;
+        this.themeColor = themeColor;
     }
 
     public void setShowLabel(boolean showLabel) {
-        this.italic = showLabel;
+        this.showLabel = showLabel;
     }
 
     public void setPosX(int x) {
-        this.shadowRadius = x;
+        this.posX = x;
     }
 
     public void setPosY(int y) {
-        this.shadowDx = y;
-    }
-
-    public void setTextSizes(int[] rules) {
-        this.gradientColors = rules;
+        this.posY = y;
     }
 
     /**

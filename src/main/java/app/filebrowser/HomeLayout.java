@@ -777,8 +777,8 @@ public class HomeLayout extends AbstractSettings {
     }
 
     /**
-     * The label is hidden. The same alpha is applied to label, icon and background. The array
-     * passed as labelGravities becomes the text sizes.
+     * The label is hidden. The same textAlpha is the inner icon's width and height percent and a
+     * folder cell's percent. The array passed as labelGravities becomes the layout rules.
      */
     private TextStyle createIconParams(int width, int height, int sx, int sy, int[] labelGravities, int textColor, int textAlpha) {
         TextStyle textStyle = new TextStyle();
@@ -788,10 +788,10 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setPadding(settings.getPadding());
         textStyle.setIconWidthPercent(100);
         textStyle.setIconHeightPercent(100);
-        textStyle.setLabelAlpha(textAlpha);
-        textStyle.setIconAlpha(textAlpha);
-        textStyle.setCount(settings.getTextSize());
-        textStyle.setTextColor("FFFFFF");
+        textStyle.setInnerIconHeightPercent(textAlpha);
+        textStyle.setInnerIconWidthPercent(textAlpha);
+        textStyle.setLabelSizeOffset(settings.getTextSize());
+        textStyle.setLabelColor("FFFFFF");
         textStyle.setTypeface(settings.getTypeface());
         textStyle.setTintColor(textColor);
         textStyle.setThemeColor(settings.getThemeColor());
@@ -799,8 +799,8 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setShowLabel(false);
         textStyle.setPosX(sx);
         textStyle.setPosY(sy);
-        textStyle.setBackgroundAlpha(textAlpha);
-        textStyle.setTextSizes(labelGravities);
+        textStyle.setFolderCellPercent(textAlpha);
+        textStyle.setLayoutRules(labelGravities);
         return textStyle;
     }
 
