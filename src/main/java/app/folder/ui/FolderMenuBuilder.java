@@ -87,8 +87,8 @@ public class FolderMenuBuilder {
 							window.setNavigationBarColor(black);
 							window.setStatusBarColor(black);
 							// Hide the pager while the folder is open
-							PagerState ThemeConfig = AppState.themeConfig;
-							if (ThemeConfig != null && ThemeConfig.getPager() != null) {
+							PagerState themeConfig = AppState.themeConfig;
+							if (themeConfig != null && themeConfig.getPager() != null) {
 								AppState.themeConfig.getPager().setVisibility(View.INVISIBLE);
 							}
 							// Stored so the folder panel can later read the folder list and name
