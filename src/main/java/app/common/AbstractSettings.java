@@ -42,14 +42,14 @@ public abstract class AbstractSettings {
     public String summary = getSummary();
     public int itemWidth = getItemWidth();
     public int itemHeight = getItemHeight();
-    public int gravity = getGravity();
-    public int offset = getOffset();
+    public int iconBaseWidthPercent = getIconBaseWidthPercent();
+    public int iconBaseHeightPercent = getIconBaseHeightPercent();
     public String hint = getHint();
-    public int itemPosition = getItemPosition();
-    public int color = getColor();
-    public int order = getOrder();
-    public int duration = getDuration();
-    public int radius = getRadius();
+    public int iconShapeWidthPercent = getIconShapeWidthPercent();
+    public int iconShapeHeightPercent = getIconShapeHeightPercent();
+    public int iconFolderSizePercent = getIconFolderSizePercent();
+    public int iconImageHeightPercent = getIconImageHeightPercent();
+    public int iconImageWidthPercent = getIconImageWidthPercent();
     public int index = getIndex();
     public String name = getName();
     public String description = getDescription();
@@ -122,21 +122,21 @@ public abstract class AbstractSettings {
 
     public abstract boolean isDark();
 
-    public abstract int getGravity();
+    public abstract int getIconBaseWidthPercent();
 
-    public abstract int getOffset();
+    public abstract int getIconBaseHeightPercent();
 
     public abstract String getHint();
 
-    public abstract int getItemPosition();
+    public abstract int getIconShapeWidthPercent();
 
-    public abstract int getColor();
+    public abstract int getIconShapeHeightPercent();
 
-    public abstract int getOrder();
+    public abstract int getIconFolderSizePercent();
 
-    public abstract int getDuration();
+    public abstract int getIconImageHeightPercent();
 
-    public abstract int getRadius();
+    public abstract int getIconImageWidthPercent();
 
     public abstract int getIndex();
 

@@ -145,14 +145,14 @@ public class LauncherUtils {
                                    SharedPreferences prefs) {
         // Each key is stored from the field listed beside it, and the key name decides how the
         // value is read back. Each line commits on its own.
-        prefs.edit().putInt("ICON_BASE_WIDTH_PER", abstractSettings.gravity).apply();
-        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", abstractSettings.offset).apply();
+        prefs.edit().putInt("ICON_BASE_WIDTH_PER", abstractSettings.iconBaseWidthPercent).apply();
+        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", abstractSettings.iconBaseHeightPercent).apply();
         prefs.edit().putString("ICON_DESIGN_TYPE", abstractSettings.hint).apply();
-        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", abstractSettings.itemPosition).apply();
-        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", abstractSettings.color).apply();
-        prefs.edit().putInt("ICON_IMG_WIDTH_PER", abstractSettings.radius).apply();
-        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", abstractSettings.duration).apply();
-        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", abstractSettings.order).apply();
+        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", abstractSettings.iconShapeWidthPercent).apply();
+        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", abstractSettings.iconShapeHeightPercent).apply();
+        prefs.edit().putInt("ICON_IMG_WIDTH_PER", abstractSettings.iconImageWidthPercent).apply();
+        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", abstractSettings.iconImageHeightPercent).apply();
+        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", abstractSettings.iconFolderSizePercent).apply();
         prefs.edit().putInt("ICON_SHAPE_NUMBER", abstractSettings.index).apply();
         prefs.edit().putString("ICON_SHAPE_COLOR", abstractSettings.description).apply();
         prefs.edit().putString("ICON_PACKAGE", abstractSettings.name).apply();

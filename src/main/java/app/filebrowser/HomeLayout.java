@@ -1776,7 +1776,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getOffset() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
@@ -1791,7 +1791,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getOrder() {
+    public int getIconFolderSizePercent() {
         return 55;
     }
 
@@ -1811,12 +1811,12 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getColor() {
+    public int getIconShapeHeightPercent() {
         return 100;
     }
 
     @Override
-    public int getItemPosition() {
+    public int getIconShapeWidthPercent() {
         return 100;
     }
 
@@ -1826,12 +1826,12 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getDuration() {
+    public int getIconImageHeightPercent() {
         return 55;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconImageWidthPercent() {
         return 100;
     }
 
@@ -1948,7 +1948,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getGravity() {
+    public int getIconBaseWidthPercent() {
         return 15;
     }
 
