@@ -44,15 +44,15 @@ public abstract class AbstractSettings {
     public int itemHeight = getItemHeight();
     public int iconBaseWidthPercent = getIconBaseWidthPercent();
     public int iconBaseHeightPercent = getIconBaseHeightPercent();
-    public String hint = getHint();
+    public String iconDesignType = getIconDesignType();
     public int iconShapeWidthPercent = getIconShapeWidthPercent();
     public int iconShapeHeightPercent = getIconShapeHeightPercent();
     public int iconFolderSizePercent = getIconFolderSizePercent();
     public int iconImageHeightPercent = getIconImageHeightPercent();
     public int iconImageWidthPercent = getIconImageWidthPercent();
     public int index = getIndex();
-    public String name = getName();
-    public String description = getDescription();
+    public String iconPackage = getIconPackage();
+    public String iconShapeColor = getIconShapeColor();
     public boolean favorite = isFavorite();
     /**
      * How the pager lays the theme out: getPackageName() names the app-list type
@@ -126,7 +126,7 @@ public abstract class AbstractSettings {
 
     public abstract int getIconBaseHeightPercent();
 
-    public abstract String getHint();
+    public abstract String getIconDesignType();
 
     public abstract int getIconShapeWidthPercent();
 
@@ -140,9 +140,9 @@ public abstract class AbstractSettings {
 
     public abstract int getIndex();
 
-    public abstract String getName();
+    public abstract String getIconPackage();
 
-    public abstract String getDescription();
+    public abstract String getIconShapeColor();
 
     public abstract void refresh();
 

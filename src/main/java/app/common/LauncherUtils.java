@@ -147,15 +147,15 @@ public class LauncherUtils {
         // value is read back. Each line commits on its own.
         prefs.edit().putInt("ICON_BASE_WIDTH_PER", abstractSettings.iconBaseWidthPercent).apply();
         prefs.edit().putInt("ICON_BASE_HEIGHT_PER", abstractSettings.iconBaseHeightPercent).apply();
-        prefs.edit().putString("ICON_DESIGN_TYPE", abstractSettings.hint).apply();
+        prefs.edit().putString("ICON_DESIGN_TYPE", abstractSettings.iconDesignType).apply();
         prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", abstractSettings.iconShapeWidthPercent).apply();
         prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", abstractSettings.iconShapeHeightPercent).apply();
         prefs.edit().putInt("ICON_IMG_WIDTH_PER", abstractSettings.iconImageWidthPercent).apply();
         prefs.edit().putInt("ICON_IMG_HEIGHT_PER", abstractSettings.iconImageHeightPercent).apply();
         prefs.edit().putInt("ICON_FOLDER_SIZE_PER", abstractSettings.iconFolderSizePercent).apply();
         prefs.edit().putInt("ICON_SHAPE_NUMBER", abstractSettings.index).apply();
-        prefs.edit().putString("ICON_SHAPE_COLOR", abstractSettings.description).apply();
-        prefs.edit().putString("ICON_PACKAGE", abstractSettings.name).apply();
+        prefs.edit().putString("ICON_SHAPE_COLOR", abstractSettings.iconShapeColor).apply();
+        prefs.edit().putString("ICON_PACKAGE", abstractSettings.iconPackage).apply();
         prefs.edit().putString("FONT_COLOR", abstractSettings.summary).apply();
         prefs.edit().putInt("FONT_SIZE", abstractSettings.spacing).apply();
         prefs.edit().putString("SELECTED_TYPEFACE", abstractSettings.iconPath).apply();

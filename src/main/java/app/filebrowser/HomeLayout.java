@@ -1721,7 +1721,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconShapeColor() {
         return null;
     }
 
@@ -1806,7 +1806,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getName() {
+    public String getIconPackage() {
         return getLabel();
     }
 
@@ -2001,7 +2001,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getHint() {
+    public String getIconDesignType() {
         return null;
     }
 
