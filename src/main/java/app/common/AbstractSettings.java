@@ -25,21 +25,21 @@ public abstract class AbstractSettings {
      * not update it. Getters with no field, such as getItems, getColumnCount or isDark, are read
      * only when called.
      */
-    public String title = getTitle();
+    public String themeName = getThemeName();
     public String packageName = getPackageName();
     public int rowCount = getRowCount();
     public int margin = getMargin();
     public int paddingTop = getPaddingTop();
     public String label = getLabel();
-    public String iconPath = getIconPath();
+    public String typefacePath = getTypefacePath();
     public boolean visible = isVisible();
     public boolean locked = isLocked();
     public boolean enabled = isEnabled();
     public boolean hidden = isHidden();
     public boolean selected = isSelected();
     public boolean animated = isAnimated();
-    public int spacing = getSpacing();
-    public String summary = getSummary();
+    public int fontSize = getFontSize();
+    public String fontColor = getFontColor();
     public int itemWidth = getItemWidth();
     public int itemHeight = getItemHeight();
     public int iconBaseWidthPercent = getIconBaseWidthPercent();
@@ -81,7 +81,7 @@ public abstract class AbstractSettings {
 
     public abstract int getPaddingTop();
 
-    public abstract String getTitle();
+    public abstract String getThemeName();
 
     public abstract String getPackageName();
 
@@ -91,7 +91,7 @@ public abstract class AbstractSettings {
 
     public abstract String getLabel();
 
-    public abstract String getIconPath();
+    public abstract String getTypefacePath();
 
 
     public abstract boolean isVisible();
@@ -108,13 +108,13 @@ public abstract class AbstractSettings {
 
     public abstract boolean isPinned();
 
-    public abstract int getSpacing();
+    public abstract int getFontSize();
 
     public abstract int getColumnCount();
 
     public abstract boolean isFavorite();
 
-    public abstract String getSummary();
+    public abstract String getFontColor();
 
     public abstract int getItemWidth();
 

@@ -156,13 +156,13 @@ public class LauncherUtils {
         prefs.edit().putInt("ICON_SHAPE_NUMBER", abstractSettings.index).apply();
         prefs.edit().putString("ICON_SHAPE_COLOR", abstractSettings.iconShapeColor).apply();
         prefs.edit().putString("ICON_PACKAGE", abstractSettings.iconPackage).apply();
-        prefs.edit().putString("FONT_COLOR", abstractSettings.summary).apply();
-        prefs.edit().putInt("FONT_SIZE", abstractSettings.spacing).apply();
-        prefs.edit().putString("SELECTED_TYPEFACE", abstractSettings.iconPath).apply();
+        prefs.edit().putString("FONT_COLOR", abstractSettings.fontColor).apply();
+        prefs.edit().putInt("FONT_SIZE", abstractSettings.fontSize).apply();
+        prefs.edit().putString("SELECTED_TYPEFACE", abstractSettings.typefacePath).apply();
         prefs.edit().putString("THEME_COLOR", abstractSettings.label).apply();
         prefs.edit().putInt("WALLPAPER_NUMBER", abstractSettings.itemWidth).apply();
         prefs.edit().putInt("WALLPAPER_COLOR_INDEX", abstractSettings.itemHeight).apply();
-        prefs.edit().putString("THEME_NAME", abstractSettings.title).apply();
+        prefs.edit().putString("THEME_NAME", abstractSettings.themeName).apply();
 
         try {
             DisplayMetrics metrics = new DisplayMetrics();

@@ -1796,12 +1796,12 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getSpacing() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public String getTitle() {
+    public String getThemeName() {
         return "";
     }
 
@@ -1821,7 +1821,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getSummary() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
@@ -2011,7 +2011,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getIconPath() {
+    public String getTypefacePath() {
         return "fonts/Metropolis-Light.otf";
     }
 
