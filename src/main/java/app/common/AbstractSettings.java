@@ -40,8 +40,8 @@ public abstract class AbstractSettings {
     public boolean animated = isAnimated();
     public int fontSize = getFontSize();
     public String fontColor = getFontColor();
-    public int itemWidth = getItemWidth();
-    public int itemHeight = getItemHeight();
+    public int wallpaperNumber = getWallpaperNumber();
+    public int wallpaperColorIndex = getWallpaperColorIndex();
     public int iconBaseWidthPercent = getIconBaseWidthPercent();
     public int iconBaseHeightPercent = getIconBaseHeightPercent();
     public String iconDesignType = getIconDesignType();
@@ -116,9 +116,9 @@ public abstract class AbstractSettings {
 
     public abstract String getFontColor();
 
-    public abstract int getItemWidth();
+    public abstract int getWallpaperNumber();
 
-    public abstract int getItemHeight();
+    public abstract int getWallpaperColorIndex();
 
     public abstract boolean isDark();
 

@@ -160,8 +160,8 @@ public class LauncherUtils {
         prefs.edit().putInt("FONT_SIZE", abstractSettings.fontSize).apply();
         prefs.edit().putString("SELECTED_TYPEFACE", abstractSettings.typefacePath).apply();
         prefs.edit().putString("THEME_COLOR", abstractSettings.label).apply();
-        prefs.edit().putInt("WALLPAPER_NUMBER", abstractSettings.itemWidth).apply();
-        prefs.edit().putInt("WALLPAPER_COLOR_INDEX", abstractSettings.itemHeight).apply();
+        prefs.edit().putInt("WALLPAPER_NUMBER", abstractSettings.wallpaperNumber).apply();
+        prefs.edit().putInt("WALLPAPER_COLOR_INDEX", abstractSettings.wallpaperColorIndex).apply();
         prefs.edit().putString("THEME_NAME", abstractSettings.themeName).apply();
 
         try {
@@ -179,9 +179,9 @@ public class LauncherUtils {
 
             // The effect is built at the enlarged panel size and then turned into the system
             // wallpaper.
-            final RelativeLayout bg = EffectFactory.createEffect(abstractSettings.itemWidth, context,
+            final RelativeLayout bg = EffectFactory.createEffect(abstractSettings.wallpaperNumber, context,
                     panelWidth, panelHeight, abstractSettings.label, activity,
-                    abstractSettings.itemHeight);
+                    abstractSettings.wallpaperColorIndex);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
             bg.setLayoutParams(params);
             bg.setBackgroundColor(Color.TRANSPARENT);

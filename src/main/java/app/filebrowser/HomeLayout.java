@@ -1726,12 +1726,12 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getItemWidth() {
+    public int getWallpaperNumber() {
         return 114;
     }
 
     @Override
-    public int getItemHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
