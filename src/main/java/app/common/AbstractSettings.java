@@ -26,10 +26,10 @@ public abstract class AbstractSettings {
      * only when called.
      */
     public String themeName = getThemeName();
-    public String packageName = getPackageName();
+    public String themeAppListType = getAppListType();
     public int rowCount = getRowCount();
     public int margin = getMargin();
-    public int paddingTop = getPaddingTop();
+    public int themeAppListPage = getAppListPage();
     public String label = getLabel();
     public String typefacePath = getTypefacePath();
     public boolean visible = isVisible();
@@ -55,12 +55,12 @@ public abstract class AbstractSettings {
     public String iconShapeColor = getIconShapeColor();
     public boolean favorite = isFavorite();
     /**
-     * How the pager lays the theme out: getPackageName() names the app-list type
-     * (THEME_APP_LIST_TYPE_DOCK or THEME_APP_LIST_TYPE_SIDE), getPaddingTop() the page that hosts
-     * the app list and getIndex() the page that hosts buildOverlay.
+     * How the pager lays the theme out: the app-list type (THEME_APP_LIST_TYPE_DOCK or
+     * THEME_APP_LIST_TYPE_SIDE), the page that hosts the app list and, from getIndex(), the page
+     * that hosts buildOverlay.
      */
-    public String appListType = packageName;
-    public int appListPage = paddingTop;
+    public String appListType = themeAppListType;
+    public int appListPage = themeAppListPage;
     public int overlayPage = index;
 
     public abstract List<SettingItem> getItems();
@@ -79,11 +79,11 @@ public abstract class AbstractSettings {
 
     public abstract TileAdapter getBackground();
 
-    public abstract int getPaddingTop();
+    public abstract int getAppListPage();
 
     public abstract String getThemeName();
 
-    public abstract String getPackageName();
+    public abstract String getAppListType();
 
     public abstract int getRowCount();
 

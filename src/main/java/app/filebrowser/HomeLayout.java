@@ -1786,7 +1786,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getPaddingTop() {
+    public int getAppListPage() {
         return 0;
     }
 
@@ -1836,7 +1836,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getPackageName() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
