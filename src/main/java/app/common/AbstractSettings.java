@@ -25,42 +25,42 @@ public abstract class AbstractSettings {
      * not update it. Getters with no field, such as getItems, getColumnCount or isDark, are read
      * only when called.
      */
-    public String title = getTitle();
-    public String packageName = getPackageName();
+    public String themeName = getThemeName();
+    public String themeAppListType = getAppListType();
     public int rowCount = getRowCount();
     public int margin = getMargin();
-    public int paddingTop = getPaddingTop();
+    public int themeAppListPage = getAppListPage();
     public String label = getLabel();
-    public String iconPath = getIconPath();
+    public String typefacePath = getTypefacePath();
     public boolean visible = isVisible();
     public boolean locked = isLocked();
     public boolean enabled = isEnabled();
     public boolean hidden = isHidden();
     public boolean selected = isSelected();
     public boolean animated = isAnimated();
-    public int spacing = getSpacing();
-    public String summary = getSummary();
-    public int itemWidth = getItemWidth();
-    public int itemHeight = getItemHeight();
-    public int gravity = getGravity();
-    public int offset = getOffset();
-    public String hint = getHint();
-    public int itemPosition = getItemPosition();
-    public int color = getColor();
-    public int order = getOrder();
-    public int duration = getDuration();
-    public int radius = getRadius();
+    public int fontSize = getFontSize();
+    public String fontColor = getFontColor();
+    public int wallpaperNumber = getWallpaperNumber();
+    public int wallpaperColorIndex = getWallpaperColorIndex();
+    public int iconBaseWidthPercent = getIconBaseWidthPercent();
+    public int iconBaseHeightPercent = getIconBaseHeightPercent();
+    public String iconDesignType = getIconDesignType();
+    public int iconShapeWidthPercent = getIconShapeWidthPercent();
+    public int iconShapeHeightPercent = getIconShapeHeightPercent();
+    public int iconFolderSizePercent = getIconFolderSizePercent();
+    public int iconImageHeightPercent = getIconImageHeightPercent();
+    public int iconImageWidthPercent = getIconImageWidthPercent();
     public int index = getIndex();
-    public String name = getName();
-    public String description = getDescription();
+    public String iconPackage = getIconPackage();
+    public String iconShapeColor = getIconShapeColor();
     public boolean favorite = isFavorite();
     /**
-     * How the pager lays the theme out: getPackageName() names the app-list type
-     * (THEME_APP_LIST_TYPE_DOCK or THEME_APP_LIST_TYPE_SIDE), getPaddingTop() the page that hosts
-     * the app list and getIndex() the page that hosts buildOverlay.
+     * How the pager lays the theme out: the app-list type (THEME_APP_LIST_TYPE_DOCK or
+     * THEME_APP_LIST_TYPE_SIDE), the page that hosts the app list and, from getIndex(), the page
+     * that hosts buildOverlay.
      */
-    public String appListType = packageName;
-    public int appListPage = paddingTop;
+    public String appListType = themeAppListType;
+    public int appListPage = themeAppListPage;
     public int overlayPage = index;
 
     public abstract List<SettingItem> getItems();
@@ -79,11 +79,11 @@ public abstract class AbstractSettings {
 
     public abstract TileAdapter getBackground();
 
-    public abstract int getPaddingTop();
+    public abstract int getAppListPage();
 
-    public abstract String getTitle();
+    public abstract String getThemeName();
 
-    public abstract String getPackageName();
+    public abstract String getAppListType();
 
     public abstract int getRowCount();
 
@@ -91,7 +91,7 @@ public abstract class AbstractSettings {
 
     public abstract String getLabel();
 
-    public abstract String getIconPath();
+    public abstract String getTypefacePath();
 
 
     public abstract boolean isVisible();
@@ -108,41 +108,41 @@ public abstract class AbstractSettings {
 
     public abstract boolean isPinned();
 
-    public abstract int getSpacing();
+    public abstract int getFontSize();
 
     public abstract int getColumnCount();
 
     public abstract boolean isFavorite();
 
-    public abstract String getSummary();
+    public abstract String getFontColor();
 
-    public abstract int getItemWidth();
+    public abstract int getWallpaperNumber();
 
-    public abstract int getItemHeight();
+    public abstract int getWallpaperColorIndex();
 
     public abstract boolean isDark();
 
-    public abstract int getGravity();
+    public abstract int getIconBaseWidthPercent();
 
-    public abstract int getOffset();
+    public abstract int getIconBaseHeightPercent();
 
-    public abstract String getHint();
+    public abstract String getIconDesignType();
 
-    public abstract int getItemPosition();
+    public abstract int getIconShapeWidthPercent();
 
-    public abstract int getColor();
+    public abstract int getIconShapeHeightPercent();
 
-    public abstract int getOrder();
+    public abstract int getIconFolderSizePercent();
 
-    public abstract int getDuration();
+    public abstract int getIconImageHeightPercent();
 
-    public abstract int getRadius();
+    public abstract int getIconImageWidthPercent();
 
     public abstract int getIndex();
 
-    public abstract String getName();
+    public abstract String getIconPackage();
 
-    public abstract String getDescription();
+    public abstract String getIconShapeColor();
 
     public abstract void refresh();
 

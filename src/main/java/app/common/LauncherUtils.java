@@ -145,24 +145,24 @@ public class LauncherUtils {
                                    SharedPreferences prefs) {
         // Each key is stored from the field listed beside it, and the key name decides how the
         // value is read back. Each line commits on its own.
-        prefs.edit().putInt("ICON_BASE_WIDTH_PER", abstractSettings.gravity).apply();
-        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", abstractSettings.offset).apply();
-        prefs.edit().putString("ICON_DESIGN_TYPE", abstractSettings.hint).apply();
-        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", abstractSettings.itemPosition).apply();
-        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", abstractSettings.color).apply();
-        prefs.edit().putInt("ICON_IMG_WIDTH_PER", abstractSettings.radius).apply();
-        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", abstractSettings.duration).apply();
-        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", abstractSettings.order).apply();
+        prefs.edit().putInt("ICON_BASE_WIDTH_PER", abstractSettings.iconBaseWidthPercent).apply();
+        prefs.edit().putInt("ICON_BASE_HEIGHT_PER", abstractSettings.iconBaseHeightPercent).apply();
+        prefs.edit().putString("ICON_DESIGN_TYPE", abstractSettings.iconDesignType).apply();
+        prefs.edit().putInt("ICON_SHAPE_WIDTH_PER", abstractSettings.iconShapeWidthPercent).apply();
+        prefs.edit().putInt("ICON_SHAPE_HEIGHT_PER", abstractSettings.iconShapeHeightPercent).apply();
+        prefs.edit().putInt("ICON_IMG_WIDTH_PER", abstractSettings.iconImageWidthPercent).apply();
+        prefs.edit().putInt("ICON_IMG_HEIGHT_PER", abstractSettings.iconImageHeightPercent).apply();
+        prefs.edit().putInt("ICON_FOLDER_SIZE_PER", abstractSettings.iconFolderSizePercent).apply();
         prefs.edit().putInt("ICON_SHAPE_NUMBER", abstractSettings.index).apply();
-        prefs.edit().putString("ICON_SHAPE_COLOR", abstractSettings.description).apply();
-        prefs.edit().putString("ICON_PACKAGE", abstractSettings.name).apply();
-        prefs.edit().putString("FONT_COLOR", abstractSettings.summary).apply();
-        prefs.edit().putInt("FONT_SIZE", abstractSettings.spacing).apply();
-        prefs.edit().putString("SELECTED_TYPEFACE", abstractSettings.iconPath).apply();
+        prefs.edit().putString("ICON_SHAPE_COLOR", abstractSettings.iconShapeColor).apply();
+        prefs.edit().putString("ICON_PACKAGE", abstractSettings.iconPackage).apply();
+        prefs.edit().putString("FONT_COLOR", abstractSettings.fontColor).apply();
+        prefs.edit().putInt("FONT_SIZE", abstractSettings.fontSize).apply();
+        prefs.edit().putString("SELECTED_TYPEFACE", abstractSettings.typefacePath).apply();
         prefs.edit().putString("THEME_COLOR", abstractSettings.label).apply();
-        prefs.edit().putInt("WALLPAPER_NUMBER", abstractSettings.itemWidth).apply();
-        prefs.edit().putInt("WALLPAPER_COLOR_INDEX", abstractSettings.itemHeight).apply();
-        prefs.edit().putString("THEME_NAME", abstractSettings.title).apply();
+        prefs.edit().putInt("WALLPAPER_NUMBER", abstractSettings.wallpaperNumber).apply();
+        prefs.edit().putInt("WALLPAPER_COLOR_INDEX", abstractSettings.wallpaperColorIndex).apply();
+        prefs.edit().putString("THEME_NAME", abstractSettings.themeName).apply();
 
         try {
             DisplayMetrics metrics = new DisplayMetrics();
@@ -179,9 +179,9 @@ public class LauncherUtils {
 
             // The effect is built at the enlarged panel size and then turned into the system
             // wallpaper.
-            final RelativeLayout bg = EffectFactory.createEffect(abstractSettings.itemWidth, context,
+            final RelativeLayout bg = EffectFactory.createEffect(abstractSettings.wallpaperNumber, context,
                     panelWidth, panelHeight, abstractSettings.label, activity,
-                    abstractSettings.itemHeight);
+                    abstractSettings.wallpaperColorIndex);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
             bg.setLayoutParams(params);
             bg.setBackgroundColor(Color.TRANSPARENT);

@@ -1721,17 +1721,17 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconShapeColor() {
         return null;
     }
 
     @Override
-    public int getItemWidth() {
+    public int getWallpaperNumber() {
         return 114;
     }
 
     @Override
-    public int getItemHeight() {
+    public int getWallpaperColorIndex() {
         return -1;
     }
 
@@ -1776,7 +1776,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getOffset() {
+    public int getIconBaseHeightPercent() {
         return 20;
     }
 
@@ -1786,57 +1786,57 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getPaddingTop() {
+    public int getAppListPage() {
         return 0;
     }
 
     @Override
-    public int getOrder() {
+    public int getIconFolderSizePercent() {
         return 55;
     }
 
     @Override
-    public int getSpacing() {
+    public int getFontSize() {
         return 0;
     }
 
     @Override
-    public String getTitle() {
+    public String getThemeName() {
         return "";
     }
 
     @Override
-    public String getName() {
+    public String getIconPackage() {
         return getLabel();
     }
 
     @Override
-    public int getColor() {
+    public int getIconShapeHeightPercent() {
         return 100;
     }
 
     @Override
-    public int getItemPosition() {
+    public int getIconShapeWidthPercent() {
         return 100;
     }
 
     @Override
-    public String getSummary() {
+    public String getFontColor() {
         return "FFFFFF";
     }
 
     @Override
-    public int getDuration() {
+    public int getIconImageHeightPercent() {
         return 55;
     }
 
     @Override
-    public int getRadius() {
+    public int getIconImageWidthPercent() {
         return 100;
     }
 
     @Override
-    public String getPackageName() {
+    public String getAppListType() {
         return "THEME_APP_LIST_TYPE_SIDE";
     }
 
@@ -1948,7 +1948,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public int getGravity() {
+    public int getIconBaseWidthPercent() {
         return 15;
     }
 
@@ -2001,7 +2001,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getHint() {
+    public String getIconDesignType() {
         return null;
     }
 
@@ -2011,7 +2011,7 @@ public class HomeLayout extends AbstractSettings {
     }
 
     @Override
-    public String getIconPath() {
+    public String getTypefacePath() {
         return "fonts/Metropolis-Light.otf";
     }
 
