@@ -313,13 +313,12 @@ public class HomeLayout extends AbstractSettings {
         iconWidth = iconHeight / 6;
         iconHeight = iconWidth * 100 / 100;
 
-        int defaultTextSize = 15;
-        int textSizes[] = new int[]{defaultTextSize};
+        int layoutRules[] = new int[]{RelativeLayout.CENTER_VERTICAL};
 
         RelativeLayout tile;
 
         for (int i = 0; i < Math.min(4, appList.size()); i++) {
-            textStyle = this.createIconParams(iconWidth, iconHeight, iconWidth * (i + 1), 0, textSizes, -1, 70);
+            textStyle = this.createIconParams(iconWidth, iconHeight, iconWidth * (i + 1), 0, layoutRules, -1, 70);
             tile = LauncherUtils.createIconLayout(appContext, activity, appList.get(i), textStyle);
             bottomBar.addView(tile);
         }
@@ -777,10 +776,10 @@ public class HomeLayout extends AbstractSettings {
     }
 
     /**
-     * The label is hidden. The same textAlpha is the inner icon's width and height percent and a
-     * folder cell's percent. The array passed as labelGravities becomes the layout rules.
+     * The label is hidden. The same iconPercent is the inner icon's width and height percent and a
+     * folder cell's percent.
      */
-    private TextStyle createIconParams(int width, int height, int sx, int sy, int[] labelGravities, int textColor, int textAlpha) {
+    private TextStyle createIconParams(int width, int height, int sx, int sy, int[] layoutRules, int textColor, int iconPercent) {
         TextStyle textStyle = new TextStyle();
         textStyle.setWidth(width);
         textStyle.setHeight(height);
@@ -788,8 +787,8 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setPadding(settings.getPadding());
         textStyle.setIconWidthPercent(100);
         textStyle.setIconHeightPercent(100);
-        textStyle.setInnerIconHeightPercent(textAlpha);
-        textStyle.setInnerIconWidthPercent(textAlpha);
+        textStyle.setInnerIconHeightPercent(iconPercent);
+        textStyle.setInnerIconWidthPercent(iconPercent);
         textStyle.setLabelSizeOffset(settings.getTextSize());
         textStyle.setLabelColor("FFFFFF");
         textStyle.setTypeface(settings.getTypeface());
@@ -799,8 +798,8 @@ public class HomeLayout extends AbstractSettings {
         textStyle.setShowLabel(false);
         textStyle.setPosX(sx);
         textStyle.setPosY(sy);
-        textStyle.setFolderCellPercent(textAlpha);
-        textStyle.setLayoutRules(labelGravities);
+        textStyle.setFolderCellPercent(iconPercent);
+        textStyle.setLayoutRules(layoutRules);
         return textStyle;
     }
 
