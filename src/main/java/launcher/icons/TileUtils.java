@@ -58,25 +58,25 @@ public class TileUtils {
     }
 
     public static RelativeLayout createTile(Context context ,
-                                            int tileWidthUnit,
+                                            int iconShapeNumber,
                                             int containerWidth,
                                             int containerHeight,
-                                            int bottomMargin,
+                                            int borderSize,
                                             String tileColor,
                                             String tileBorderColor){
         RelativeLayout tile;
-        // Units 1 and 2 differ only in background color. Any other value gives a transparent
+        // Shapes 1 and 2 differ only in background color. Any other value gives a transparent
         // square tile with no container.
-        switch (tileWidthUnit){
+        switch (iconShapeNumber){
             case 1:
                 tile = new RelativeLayout(context);
                 tile.setLayoutParams(new RelativeLayout.LayoutParams(containerWidth, containerHeight));
-                LauncherUtils.setGroupRoundedBackground(tile, "80000000", "00000000", bottomMargin, 0);
+                LauncherUtils.setGroupRoundedBackground(tile, "80000000", "00000000", borderSize, 0);
                 break;
             case 2:
                 tile = new RelativeLayout(context);
                 tile.setLayoutParams(new RelativeLayout.LayoutParams(containerWidth, containerHeight));
-                LauncherUtils.setGroupRoundedBackground(tile, "444444", "00000000", bottomMargin, 0);
+                LauncherUtils.setGroupRoundedBackground(tile, "444444", "00000000", borderSize, 0);
                 break;
             //No container
             default:
