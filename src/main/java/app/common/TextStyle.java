@@ -3,8 +3,8 @@ package app.common;
 import android.graphics.Typeface;
 
 /**
- * Mutable holder for text styling. No setter validates its input, so every value is stored exactly
- * as given.
+ * Mutable spec of a home-screen icon: its sizes, position, design, label and layout rules. No
+ * setter validates its input, so every value is stored exactly as given.
  */
 public class TextStyle {
     int height;
