@@ -59,12 +59,12 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     int iconPadding;
 
     //Constructor
-    public FileListAdapter(Context ctx, Activity act, int sw, Typeface tf, int tc, String ac, List<String> names, List<String> paths) {
+    public FileListAdapter(Context ctx, Activity act, int sw, Typeface tf, int textSize, String ac, List<String> names, List<String> paths) {
         this.activity = act;
         this.screenWidth = sw;
         this.accentColor = ac;
         this.typeface = tf;
-        this.textColor = tc;
+        this.textColor = textSize;
         this.context = ctx;
         this.names = names;
         this.paths = paths;

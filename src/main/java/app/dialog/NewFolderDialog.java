@@ -29,16 +29,16 @@ import java.io.IOException;
  */
 public class NewFolderDialog {
     /**
-     * margin is the base size for the whole layout. modeDialog 1 creates a folder, and any other
+     * screenWidth is the base size for the whole layout. modeDialog 1 creates a folder, and any other
      * value creates an empty file inside folderPath.
      */
-    public static RelativeLayout createNewFolderDialog(Context context, Activity activity, int margin, String fontColor, Typeface fontFack,
-                                                       int fontWeight, int modeDialog, String folderPath) {
-        // Integer sizes derived from margin; for margin 1000 this gives dialogMargin 25, width 700
+    public static RelativeLayout createNewFolderDialog(Context context, Activity activity, int screenWidth, String themeColor, Typeface typeface,
+                                                       int textSize, int modeDialog, String folderPath) {
+        // Integer sizes derived from screenWidth; for screenWidth 1000 this gives dialogMargin 25, width 700
         // and height 600.
-        int dialogMargin = margin / 40;
-        int dialogWidth = margin * 70 / 100;
-        int dialogHeight = margin * 60 / 100;
+        int dialogMargin = screenWidth / 40;
+        int dialogWidth = screenWidth * 70 / 100;
+        int dialogHeight = screenWidth * 60 / 100;
 
         RelativeLayout dialogContainer = new RelativeLayout(context);
         RelativeLayout.LayoutParams dialogContainerLayoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
@@ -48,7 +48,7 @@ public class NewFolderDialog {
         // A clickable container consumes taps on its empty area, so they do not reach the views
         // underneath the dialog.
         dialogContainer.setClickable(true);
-        LauncherUtils.setGroupRoundedBackground(dialogContainer, "ECEBEB", fontColor, dialogMargin / 4, dialogMargin);
+        LauncherUtils.setGroupRoundedBackground(dialogContainer, "ECEBEB", themeColor, dialogMargin / 4, dialogMargin);
 
         // Dialog title
         TextView dialogTitle = new TextView(context);
@@ -61,7 +61,7 @@ public class NewFolderDialog {
         dialogTitle.setGravity(Gravity.START);
         dialogTitle.setMaxLines(2);
         dialogTitle.setPadding(10, 0, 10, 0);
-        LauncherUtils.styleLabel(dialogTitle, 18, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(dialogTitle, 18, textSize, "000000", typeface, Typeface.BOLD);
         dialogContainer.addView(dialogTitle);
 
         EditText textFolderOrFileName = new EditText(context);
@@ -75,7 +75,7 @@ public class NewFolderDialog {
         textFolderOrFileName.setY(dialogHeight*40/100.0F);
         textFolderOrFileName.setCursorVisible(true);
         textFolderOrFileName.setInputType(InputType.TYPE_CLASS_TEXT);
-        LauncherUtils.styleLabel(textFolderOrFileName, 18, fontWeight, "FFFFFF", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(textFolderOrFileName, 18, textSize, "FFFFFF", typeface, Typeface.BOLD);
         dialogContainer.addView(textFolderOrFileName);
 
         int corners = 25;
@@ -107,7 +107,7 @@ public class NewFolderDialog {
         okButton.setLayoutParams(okButtonLayoutParams);
         okButton.setText(context.getResources().getString(R.string.ok));
         okButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(okButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(okButton, 14, textSize, "000000", typeface, Typeface.BOLD);
         okButtonContainer.addView(okButton);
 
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class NewFolderDialog {
         cancelButton.setLayoutParams(cancelButtonLayoutParams);
         cancelButton.setText(context.getResources().getString(R.string.cancel));
         cancelButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(cancelButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(cancelButton, 14, textSize, "000000", typeface, Typeface.BOLD);
         cancelButtonContainer.addView(cancelButton);
         // Cancel creates nothing. It only dismisses.
         cancelButtonContainer.setOnClickListener(new View.OnClickListener() {

@@ -25,13 +25,13 @@ public class PropertiesDialog {
     /**
      * The property strings are concatenated as given, so a null value is shown as the text "null".
      */
-    public static RelativeLayout createPropertiesDialog(Context context, Activity activity, int margin, String fontColor, Typeface fontFack, int fontWeight,
+    public static RelativeLayout createPropertiesDialog(Context context, Activity activity, int screenWidth, String themeColor, Typeface typeface, int textSize,
                                                         String propertyName, String propertyPath, String propertyLastModified,
                                                         String propertyContentsSize) {
-        // For margin 1000 this gives dialogMargin 25 and an 800 x 800 dialog.
-        int dialogMargin = margin / 40;
-        int dialogWidth = margin * 80 / 100;
-        int dialogHeight = margin * 80 / 100;
+        // For screenWidth 1000 this gives dialogMargin 25 and an 800 x 800 dialog.
+        int dialogMargin = screenWidth / 40;
+        int dialogWidth = screenWidth * 80 / 100;
+        int dialogHeight = screenWidth * 80 / 100;
 
         // The bars are darkened while this dialog is open. OK restores them.
         LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
@@ -42,7 +42,7 @@ public class PropertiesDialog {
         dialogContainerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogContainer.setBackgroundColor(Color.WHITE);
         dialogContainer.setClickable(true);
-        LauncherUtils.setGroupRoundedBackground(dialogContainer, "ECEBEB", fontColor, dialogMargin / 4, dialogMargin);
+        LauncherUtils.setGroupRoundedBackground(dialogContainer, "ECEBEB", themeColor, dialogMargin / 4, dialogMargin);
 
         // Property Title
         TextView propertyTitle = new TextView(context);
@@ -54,7 +54,7 @@ public class PropertiesDialog {
         propertyTitle.setGravity(Gravity.START);
         propertyTitle.setMaxLines(2);
         propertyTitle.setPadding(10, 0, 10, 0);
-        LauncherUtils.styleLabel(propertyTitle, 18, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(propertyTitle, 18, textSize, "000000", typeface, Typeface.BOLD);
         dialogContainer.addView(propertyTitle);
 
         TextView propertyPathText = new TextView(context);
@@ -68,7 +68,7 @@ public class PropertiesDialog {
         propertyPathText.setTextColor(Color.WHITE);
         propertyPathText.setGravity(Gravity.START);
         propertyPathText.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(propertyPathText, 14, fontWeight, "000000", fontFack, Typeface.NORMAL);
+        LauncherUtils.styleLabel(propertyPathText, 14, textSize, "000000", typeface, Typeface.NORMAL);
         // The path may wrap to any number of lines, so a long path can grow down into the rows
         // placed below it.
         propertyPathText.setMaxLines(Integer.MAX_VALUE);
@@ -84,7 +84,7 @@ public class PropertiesDialog {
         propertyLastModifiedText.setEllipsize(TextUtils.TruncateAt.END);
         propertyLastModifiedText.setGravity(Gravity.START);
         propertyLastModifiedText.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(propertyLastModifiedText, 14, fontWeight, "000000", fontFack, Typeface.NORMAL);
+        LauncherUtils.styleLabel(propertyLastModifiedText, 14, textSize, "000000", typeface, Typeface.NORMAL);
         // Last modified is capped at two lines and ends with an ellipsis.
         propertyLastModifiedText.setMaxLines(2);
         dialogContainer.addView(propertyLastModifiedText);
@@ -100,7 +100,7 @@ public class PropertiesDialog {
         propertyContentSizeText.setEllipsize(TextUtils.TruncateAt.END);
         propertyContentSizeText.setGravity(Gravity.START);
         propertyContentSizeText.setPadding(20, 15, 15, 15);
-        LauncherUtils.styleLabel(propertyContentSizeText, 14, fontWeight, "000000", fontFack, Typeface.NORMAL);
+        LauncherUtils.styleLabel(propertyContentSizeText, 14, textSize, "000000", typeface, Typeface.NORMAL);
         dialogContainer.addView(propertyContentSizeText);
 
         // 800 gives 400 - 100 = 300 wide, with a button height of 800/8 = 100.
@@ -120,7 +120,7 @@ public class PropertiesDialog {
         okButton.setLayoutParams(okButtonLayoutParams);
         okButton.setText(context.getResources().getString(R.string.ok));
         okButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(okButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(okButton, 14, textSize, "000000", typeface, Typeface.BOLD);
         okButtonContainer.addView(okButton);
         // OK is the only way out of this dialog.
         okButton.setOnClickListener(new View.OnClickListener() {

@@ -26,11 +26,11 @@ import java.io.File;
  * Dialog that renames the first entry in FileBrowser.selectedPaths.
  */
 public class RenameDialog {
-    public static RelativeLayout createRenameDialog(Context context, Activity activity, int margin, String fontColor, Typeface fontFack,
-                                                    int fontWeight) {
-        int dialogMargin = margin / 40;
-        int dialogWidth = margin * 70 / 100;
-        int dialogHeight = margin * 60 / 100;
+    public static RelativeLayout createRenameDialog(Context context, Activity activity, int screenWidth, String themeColor, Typeface typeface,
+                                                    int textSize) {
+        int dialogMargin = screenWidth / 40;
+        int dialogWidth = screenWidth * 70 / 100;
+        int dialogHeight = screenWidth * 60 / 100;
 
         RelativeLayout dialogContainer = new RelativeLayout(context);
         RelativeLayout.LayoutParams dialogContainerLayoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
@@ -38,7 +38,7 @@ public class RenameDialog {
         dialogContainerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogContainer.setBackgroundColor(Color.WHITE);
         dialogContainer.setClickable(true);
-        LauncherUtils.setGroupRoundedBackground(dialogContainer, "ECEBEB", fontColor, dialogMargin / 4, dialogMargin);
+        LauncherUtils.setGroupRoundedBackground(dialogContainer, "ECEBEB", themeColor, dialogMargin / 4, dialogMargin);
 
         // Dialog title
         TextView dialogTitle = new TextView(context);
@@ -50,7 +50,7 @@ public class RenameDialog {
         dialogTitle.setGravity(Gravity.START);
         dialogTitle.setMaxLines(2);
         dialogTitle.setPadding(10, 0, 10, 0);
-        LauncherUtils.styleLabel(dialogTitle, 18, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(dialogTitle, 18, textSize, "000000", typeface, Typeface.BOLD);
         dialogContainer.addView(dialogTitle);
 
         EditText textFolderOrFileName = new EditText(context);
@@ -64,7 +64,7 @@ public class RenameDialog {
         textFolderOrFileName.setY(dialogHeight*40/100.0F);
         textFolderOrFileName.setCursorVisible(true);
         textFolderOrFileName.setInputType(InputType.TYPE_CLASS_TEXT);
-        LauncherUtils.styleLabel(textFolderOrFileName, 18, fontWeight, "FFFFFF", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(textFolderOrFileName, 18, textSize, "FFFFFF", typeface, Typeface.BOLD);
         dialogContainer.addView(textFolderOrFileName);
 
         int corners = 25;
@@ -92,7 +92,7 @@ public class RenameDialog {
         okButton.setLayoutParams(okButtonLayoutParams);
         okButton.setText(context.getResources().getString(R.string.ok));
         okButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(okButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(okButton, 14, textSize, "000000", typeface, Typeface.BOLD);
         okButtonContainer.addView(okButton);
 
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -106,10 +106,10 @@ public class RenameDialog {
                       // This is the parent path, cut at the last '/' of the selected path. For
                       // "/sdcard/Docs/a.txt" the parent "/sdcard/Docs" has 12 characters and the
                       // last '/' is at index 12, so the whole parent is kept.
-                      String Oldpath = renameFile.getParent().substring(0, FileBrowser.selectedPaths.get(0).lastIndexOf('/'));
+                      String parentPath = renameFile.getParent().substring(0, FileBrowser.selectedPaths.get(0).lastIndexOf('/'));
                       if (renameFile.isDirectory()) {
                           // Directories take the typed name exactly.
-                          renameAndRefresh(context, activity, renameFile.getPath(), Oldpath + "/" + folderOrFileName);
+                          renameAndRefresh(context, activity, renameFile.getPath(), parentPath + "/" + folderOrFileName);
                       } else if (renameFile.isFile()) {
                           // Keep the file's extension, if it has one
                           String currentName = renameFile.getName();
@@ -120,9 +120,9 @@ public class RenameDialog {
                           int dotIndex = currentName.lastIndexOf('.');
                           if (dotIndex >= 0) {
                               String extn = currentName.substring(dotIndex + 1);
-                              renameAndRefresh(context, activity, renameFile.getPath(), Oldpath + "/" + folderOrFileName + "." + extn);
+                              renameAndRefresh(context, activity, renameFile.getPath(), parentPath + "/" + folderOrFileName + "." + extn);
                           } else {
-                              renameAndRefresh(context, activity, renameFile.getPath(), Oldpath + "/" + folderOrFileName);
+                              renameAndRefresh(context, activity, renameFile.getPath(), parentPath + "/" + folderOrFileName);
                           }
                       }
                   }
@@ -154,7 +154,7 @@ public class RenameDialog {
         cancelButton.setLayoutParams(cancelButtonLayoutParams);
         cancelButton.setText(context.getResources().getString(R.string.cancel));
         cancelButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(cancelButton, 14, fontWeight, "000000", fontFack, Typeface.BOLD);
+        LauncherUtils.styleLabel(cancelButton, 14, textSize, "000000", typeface, Typeface.BOLD);
         cancelButtonContainer.addView(cancelButton);
         cancelButtonContainer.setOnClickListener(new View.OnClickListener() {
             @Override
