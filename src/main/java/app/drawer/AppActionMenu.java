@@ -69,43 +69,43 @@ public class AppActionMenu {
         int itemHeight = screenHeight * 4 / 100; // 4%
 
         // menu container
-        LinearLayout relativeLayoutContext = new LinearLayout(context);
+        LinearLayout menuContainer = new LinearLayout(context);
         RelativeLayout.LayoutParams appMenuParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relativeLayoutContext.setLayoutParams(appMenuParams);
-        relativeLayoutContext.setBackgroundColor(Color.WHITE);
+        menuContainer.setLayoutParams(appMenuParams);
+        menuContainer.setBackgroundColor(Color.WHITE);
         // A clickable container consumes taps on its own background, so they do not reach the
         // views underneath the menu.
-        relativeLayoutContext.setClickable(true);
-        relativeLayoutContext.setBackgroundColor(Color.WHITE);
-        relativeLayoutContext.setOrientation(LinearLayout.VERTICAL);
-        relativeLayoutContext.setDividerPadding(padding * 2);
+        menuContainer.setClickable(true);
+        menuContainer.setBackgroundColor(Color.WHITE);
+        menuContainer.setOrientation(LinearLayout.VERTICAL);
+        menuContainer.setDividerPadding(padding * 2);
         // The position comes from the caller; no clamping is done here, so the caller keeps the
         // menu on screen.
-        relativeLayoutContext.setX(x);
-        relativeLayoutContext.setY(y);
+        menuContainer.setX(x);
+        menuContainer.setY(y);
 
-        LauncherUtils.setGroupRoundedBackground(relativeLayoutContext, "FFFFFF", "00000000", 0, 25);
+        LauncherUtils.setGroupRoundedBackground(menuContainer, "FFFFFF", "00000000", 0, 25);
 
         LinearLayout option1 = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.open), textSize);
-        relativeLayoutContext.addView(option1);
+        menuContainer.addView(option1);
 
         LinearLayout addToDesktop = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_desktop), textSize);
-        relativeLayoutContext.addView(addToDesktop);
+        menuContainer.addView(addToDesktop);
 
         final LinearLayout addToLife = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_life_at_glance), textSize);
-        relativeLayoutContext.addView(addToLife);
+        menuContainer.addView(addToLife);
 
         final LinearLayout addToPlay = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_play_and_explore), textSize);
-        relativeLayoutContext.addView(addToPlay);
+        menuContainer.addView(addToPlay);
 
         LinearLayout addToQuick = createMenuItem(context, typeface, padding, itemHeight, R.drawable.launch_app, context.getResources().getString(R.string.add_to_quick_apps), textSize);
-        relativeLayoutContext.addView(addToQuick);
+        menuContainer.addView(addToQuick);
 
         LinearLayout option4 = createMenuItem(context, typeface, padding, itemHeight, R.drawable.ic_delete, context.getResources().getString(R.string.uninstallApp), textSize);
-        relativeLayoutContext.addView(option4);
+        menuContainer.addView(option4);
 
         LinearLayout option5 = createMenuItem(context, typeface, padding, itemHeight, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), textSize);
-        relativeLayoutContext.addView(option5);
+        menuContainer.addView(option5);
 
 
         option1.setOnClickListener(new View.OnClickListener() {
@@ -222,14 +222,14 @@ public class AppActionMenu {
             }
         });
 
-        return relativeLayoutContext;
+        return menuContainer;
     }
 
     /**
      * One menu row is a square icon with the row height as its side, followed by a label. For
      * example, padding 27 gives an icon inset of 5 px.
      */
-    private static LinearLayout createMenuItem(Context context, Typeface typeface, int padding, int itemHeight, int iconResId, String text, int textsize) {
+    private static LinearLayout createMenuItem(Context context, Typeface typeface, int padding, int itemHeight, int iconResId, String text, int textSize) {
 
         LinearLayout menuItem = new LinearLayout(context);
         LinearLayout.LayoutParams menuItemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, itemHeight);
@@ -260,7 +260,7 @@ public class AppActionMenu {
         textView.setPadding(padding, 0, padding * 2, 0);
 
 
-        LauncherUtils.styleLabel(textView, 12, textsize, "000000", typeface, Typeface.BOLD);
+        LauncherUtils.styleLabel(textView, 12, textSize, "000000", typeface, Typeface.BOLD);
 
         menuItem.addView(textView);
 
