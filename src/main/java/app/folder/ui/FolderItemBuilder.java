@@ -37,7 +37,7 @@ public class FolderItemBuilder {
 	public static RelativeLayout createFolderPanel(Context context, Activity activity,
 												   int width, String color, AppEntry entry, Typeface font,
 												   int selectedColumn, int which, LinearLayout iconsLayout,
-												   int iconWidth, int margin) {
+												   int iconWidth, int textSize) {
 
 		// Dims both system bars with 0xD9 alpha black while the panel is shown.
 		LauncherUtils.setSystemBarColors(activity, "D9000000", "D9000000");
@@ -91,20 +91,20 @@ public class FolderItemBuilder {
 		tl.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		label.setText(folder.get(which).getLabel());
 		label.setGravity(Gravity.CENTER);
-		LauncherUtils.styleLabel(label, 16, margin, "000000", font, Typeface.BOLD);
+		LauncherUtils.styleLabel(label, 16, textSize, "000000", font, Typeface.BOLD);
 		panel.addView(label);
 
 		LinearLayout deleteBtn = createActionRow(context, font, pad, panelW, buttonW,
-				buttonH, R.drawable.ic_delete, context.getResources().getString(R.string.remove_from_folder), color, margin);
+				buttonH, R.drawable.ic_delete, context.getResources().getString(R.string.remove_from_folder), color, textSize);
 		// Buttons are placed upward from the panel bottom. With the numbers above, delete sits at
 		// 855 − 320 − 108 = 427 and app info at 855 − 192 − 54 = 609.
 		deleteBtn.setY(panelH - buttonH * 2.5F - pad * 4);
 		panel.addView(deleteBtn);
 
-		LinearLayout vipBtn = createActionRow(context, font, pad, panelW, buttonW,
-				buttonH, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), color, margin);
-		vipBtn.setY(panelH - buttonH * 1.5F - pad * 2);
-		panel.addView(vipBtn);
+		LinearLayout appInfoBtn = createActionRow(context, font, pad, panelW, buttonW,
+				buttonH, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), color, textSize);
+		appInfoBtn.setY(panelH - buttonH * 1.5F - pad * 2);
+		panel.addView(appInfoBtn);
 
 		deleteBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -143,7 +143,7 @@ public class FolderItemBuilder {
 		// Captured so the app info button opens settings for this entry's package.
 		String pack = entry.getPackageName();
 
-		vipBtn.setOnClickListener(new View.OnClickListener() {
+		appInfoBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// After opening the settings screen, both overlays are cleared and hidden and the
@@ -172,7 +172,7 @@ public class FolderItemBuilder {
 	 */
 	private static LinearLayout createActionRow(Context context, Typeface font,
 									  int pad, int panelW, int buttonW, int buttonH,
-									  int iconRes, String title, String FolderName, int margin) {
+									  int iconRes, String title, String FolderName, int textSize) {
 
 		LinearLayout row = new LinearLayout(context);
 		row.setLayoutParams(new LinearLayout.LayoutParams(buttonW, buttonH));
@@ -197,7 +197,7 @@ public class FolderItemBuilder {
 		label.setText(title);
 		label.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		label.setPadding(pad, 0, 0, 0);
-		LauncherUtils.styleLabel(label, 14, margin, "000000", font, Typeface.BOLD);
+		LauncherUtils.styleLabel(label, 14, textSize, "000000", font, Typeface.BOLD);
 		row.addView(label);
 
 		return row;

@@ -34,7 +34,7 @@ public class FolderMenuBuilder {
 	 * RelativeLayout parent.
 	 */
 	public static LinearLayout createMenu(Context context, Activity activity, int width, String color,
-										  Typeface font, AppEntry entry, String state, int margin, int targetHeight) {
+										  Typeface font, AppEntry entry, String state, int margin, int textSize) {
 		// All sizes come from width using integer division. For width 1080 this gives actionHeight
 		// 154, pad 27, menuWidth 432 and itemHeight 61.
 		int actionHeight = width / 7;
@@ -59,9 +59,9 @@ public class FolderMenuBuilder {
 		LauncherUtils.setGroupRoundedBackground(menu, "FFFFFF", "00000000", 0, 25);
 
 		LinearLayout open = createMenuItem(context, font, pad, menuWidth, itemHeight,
-				R.drawable.launch_app, context.getResources().getString(R.string.open), targetHeight);
+				R.drawable.launch_app, context.getResources().getString(R.string.open), textSize);
 		LinearLayout remove = createMenuItem(context, font, pad, menuWidth, itemHeight,
-				R.drawable.ic_create_folder, context.getResources().getString(R.string.remove_folder), targetHeight);
+				R.drawable.ic_create_folder, context.getResources().getString(R.string.remove_folder), textSize);
 
 		menu.addView(open);
 		menu.addView(remove);
@@ -142,7 +142,7 @@ public class FolderMenuBuilder {
 	 * 61 gives 91). The last argument is forwarded to styleLabel.
 	 */
 	private static LinearLayout createMenuItem(Context context, Typeface font,
-			int pad, int width, int cell, int iconRes, String title, int margin) {
+			int pad, int width, int cell, int iconRes, String title, int textSize) {
 		LinearLayout item = new LinearLayout(context);
 		item.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, cell * 3/2));
@@ -171,7 +171,7 @@ public class FolderMenuBuilder {
 		label.setText(title);
 		label.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		label.setPadding(pad, 0, pad * 2, 0);
-		LauncherUtils.styleLabel(label, 12, margin, "000000", font, Typeface.BOLD);
+		LauncherUtils.styleLabel(label, 12, textSize, "000000", font, Typeface.BOLD);
 		item.addView(label);
 
 		return item;
