@@ -373,8 +373,8 @@ public class ApplyWallpaperActivity extends AppCompatActivity {
         unitSize=screenWidth/60;
         themeColor=prefs.getString("THEME_COLOR", "000000");
         //Typeface
-        String tpFacesName = prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
-        typeface = Typeface.createFromAsset(activity.getAssets(), tpFacesName);
+        String selectedTypeface = prefs.getString("SELECTED_TYPEFACE", "fonts/FjallaOne-Regular.ttf");
+        typeface = Typeface.createFromAsset(activity.getAssets(), selectedTypeface);
 
         //font size
         fontSize = prefs.getInt("FONT_SIZE", 10);
@@ -465,7 +465,7 @@ public class ApplyWallpaperActivity extends AppCompatActivity {
 
     }
 
-    private void addCheckRow(Context context,Typeface tpFace, int unitSize, int icondeID, String headingText) {
+    private void addCheckRow(Context context,Typeface typeface, int unitSize, int iconResId, String headingText) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -476,7 +476,7 @@ public class ApplyWallpaperActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams arrLp = new RelativeLayout.LayoutParams(unitSize * 3, unitSize * 3);
         arrLp.addRule(RelativeLayout.CENTER_VERTICAL);
         arrowIcon.setLayoutParams(arrLp);
-        arrowIcon.setImageResource(icondeID);
+        arrowIcon.setImageResource(iconResId);
         linearLayout.addView(arrowIcon);
 
         TextView textView = new TextView(context);
@@ -486,7 +486,7 @@ public class ApplyWallpaperActivity extends AppCompatActivity {
         textView.setText(headingText);
         textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // The label is always white, whatever the theme, because it sits on the green button.
-        LauncherUtils.styleLabel(textView, 12, fontSize, "FFFFFF", tpFace, Typeface.BOLD);
+        LauncherUtils.styleLabel(textView, 12, fontSize, "FFFFFF", typeface, Typeface.BOLD);
         linearLayout.addView(textView);
 
     }

@@ -345,8 +345,8 @@ public class WallpaperActivity extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new WrapContentGridLayoutManager(context, 3);
         // This cast holds only while WrapContentGridLayoutManager stays a LinearLayoutManager
         // subclass. Otherwise it fails with ClassCastException.
-        LinearLayoutManager linearLayout = (LinearLayoutManager) mLayoutManager;
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mLayoutManager;
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         // Pass the arraylist of wallpaper number in the adapter

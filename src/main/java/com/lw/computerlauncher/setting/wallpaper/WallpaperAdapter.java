@@ -46,7 +46,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             int screenWidth,
             int screenHeight,
             String themeColor,
-            int textStyle,
+            int textSize,
             Typeface typeface
     ) {
         this.context = context;
@@ -57,7 +57,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         final int percentageHeight = 60;
         itemHeight = screenWidth * percentageHeight / 100;
         this.themeColor = themeColor;
-        this.textStyle = textStyle;
+        this.textStyle = textSize;
         this.typeface = typeface;
 
         // BitmapCache is a shared instance. The activity also calls initCache on it before
