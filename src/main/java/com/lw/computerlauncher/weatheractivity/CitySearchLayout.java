@@ -42,7 +42,7 @@ public class CitySearchLayout {
      * panel), height30 540, height7 77 and padding 13. Colours are hex strings without '#', and
      * each must parse with Color.parseColor.
      */
-    static RelativeLayout buildCitySearchLayout(Context context, int screenWidth, String modifyCity, Typeface typeface, SharedPreferences preferences, Activity activity, int textFormat, String gridColor, String bgColor) {
+    static RelativeLayout buildCitySearchLayout(Context context, int screenWidth, String modifyCity, Typeface typeface, SharedPreferences preferences, Activity activity, int textSize, String textColor, String bgColor) {
 
         int width, height, padding, height30;
         width = screenWidth / 40;
@@ -79,7 +79,7 @@ public class CitySearchLayout {
         cityLabel.setTextColor(Color.WHITE);
         cityLabel.setEllipsize(TextUtils.TruncateAt.END);
         cityLabel.setMaxLines(1);
-        LauncherUtils.styleLabel(cityLabel, 24, textFormat, gridColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(cityLabel, 24, textSize, textColor, typeface, Typeface.NORMAL);
         titleLayout.addView(cityLabel);
 
         RelativeLayout searchLayout = new RelativeLayout(context);
@@ -91,7 +91,7 @@ public class CitySearchLayout {
         searchLayout.setY((float) height / 4);
         citySearchLayout.addView(searchLayout);
         searchLayout.setBackgroundColor(Color.YELLOW);
-        LauncherUtils.setGroupRoundedBackground(searchLayout, "00000000", gridColor, width / 6, 100);
+        LauncherUtils.setGroupRoundedBackground(searchLayout, "00000000", textColor, width / 6, 100);
 
         cityInput = new EditText(context);
         RelativeLayout.LayoutParams inputTextParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -99,9 +99,9 @@ public class CitySearchLayout {
         cityInput.setLayoutParams(inputTextParams);
         cityInput.setBackgroundColor(Color.TRANSPARENT);
         cityInput.setHint(context.getResources().getString(R.string.search_city));
-        // Prefixing "#40" gives the hint gridColor at alpha 0x40. For this to parse, gridColor
+        // Prefixing "#40" gives the hint textColor at alpha 0x40. For this to parse, textColor
         // must be exactly six hex digits.
-        cityInput.setHintTextColor(Color.parseColor("#40" + gridColor));
+        cityInput.setHintTextColor(Color.parseColor("#40" + textColor));
         cityInput.setInputType(InputType.TYPE_CLASS_TEXT);
         cityInput.setEllipsize(TextUtils.TruncateAt.END);
         // Typed city names are capped at 50 characters.
@@ -110,7 +110,7 @@ public class CitySearchLayout {
         cityInput.setGravity(Gravity.CENTER_VERTICAL);
         searchLayout.addView(cityInput);
         cityInput.setPadding(width, 0, width, 0);
-        LauncherUtils.styleLabel(cityInput, 14, textFormat, gridColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(cityInput, 14, textSize, textColor, typeface, Typeface.NORMAL);
 
         RelativeLayout titleWrapLayout = new RelativeLayout(context);
         titleWrapLayout.setLayoutParams(new RelativeLayout.LayoutParams(height, height7));
@@ -126,7 +126,7 @@ public class CitySearchLayout {
         resultText.setText("");
         resultText.setGravity(Gravity.CENTER);
         titleWrapLayout.addView(resultText);
-        LauncherUtils.styleLabel(resultText, 18, textFormat, gridColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(resultText, 18, textSize, textColor, typeface, Typeface.NORMAL);
 
         RelativeLayout statusLayout = new RelativeLayout(context);
         statusLayout.setLayoutParams(new RelativeLayout.LayoutParams(height, height7));
@@ -141,7 +141,7 @@ public class CitySearchLayout {
         statusText.setLayoutParams(statusTextParams);
         statusText.setGravity(Gravity.CENTER);
         statusLayout.addView(statusText);
-        LauncherUtils.styleLabel(statusText, 14, textFormat, gridColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(statusText, 14, textSize, textColor, typeface, Typeface.NORMAL);
 
         searchRow = new RelativeLayout(context);
         // The row is three quarters of height30, which is 405 in the example. It is centred at x =
@@ -174,7 +174,7 @@ public class CitySearchLayout {
         // Clear and search fill the same buttonLayout and overlap. Visibility decides which one is
         // shown, and clear starts hidden.
         clearButton.setVisibility(View.GONE);
-        LauncherUtils.styleLabel(clearButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(clearButton, 12, textSize, "000000", typeface, Typeface.NORMAL);
 
         searchButton = new TextView(context);
         RelativeLayout.LayoutParams searchButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -184,7 +184,7 @@ public class CitySearchLayout {
         searchButton.setGravity(Gravity.CENTER);
         searchButton.setPadding(width, 1, width, 1);
         buttonLayout.addView(searchButton);
-        LauncherUtils.styleLabel(searchButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(searchButton, 12, textSize, "000000", typeface, Typeface.NORMAL);
 
         confirmPanel = new LinearLayout(context);
         LinearLayout.LayoutParams confirmPanelParams = new LinearLayout.LayoutParams(height, height7);
@@ -211,7 +211,7 @@ public class CitySearchLayout {
         yesButton.setText(context.getResources().getString(R.string.yes));
         yesButton.setPadding(padding / 3, 0, padding / 3, 0);
         yesButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(yesButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(yesButton, 12, textSize, "000000", typeface, Typeface.NORMAL);
         yesLayout.addView(yesButton);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class CitySearchLayout {
         noButton.setText(context.getResources().getString(R.string.no));
         noButton.setPadding(padding / 3, 0, padding / 3, 0);
         noButton.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(noButton, 12, textFormat, "000000", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(noButton, 12, textSize, "000000", typeface, Typeface.NORMAL);
         noLayout.addView(noButton);
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ class TemperatureUnitLayout {
     private static String selectedUnit;
 
     @SuppressLint("RestrictedApi")
-    static RelativeLayout buildUnitLayout(Context context, int screenWidth, String backgroundColor, Typeface typeface, SharedPreferences preferences, int textFormat, String gridColor, String bgColor) {
+    static RelativeLayout buildUnitLayout(Context context, int screenWidth, String backgroundColor, Typeface typeface, SharedPreferences preferences, int textSize, String textColor, String bgColor) {
 
         int width,height,height10;
 
@@ -56,7 +56,7 @@ class TemperatureUnitLayout {
         unitLabel.setEllipsize(TextUtils.TruncateAt.END);
         unitLabel.setMaxLines(1);
         unitLabel.setPadding(width * 2, 0, width * 2, 0);
-        LauncherUtils.styleLabel(unitLabel, 24, textFormat, gridColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(unitLabel, 24, textSize, textColor, typeface, Typeface.NORMAL);
         unitLayout.addView(unitLabel);
 
         RadioGroup rbGroup = new RadioGroup(context);
@@ -67,7 +67,7 @@ class TemperatureUnitLayout {
 
         AppCompatRadioButton celsiusButton = new AppCompatRadioButton(context);
         celsiusButton.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
-        celsiusButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + gridColor)));
+        celsiusButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + textColor)));
         // The unit defaults to "C". Any stored value other than "C" shows Fahrenheit as checked.
         if ("C".equals(preferences.getString(AppState.unitPrefKey, "C")))
             celsiusButton.setChecked(true);
@@ -76,21 +76,21 @@ class TemperatureUnitLayout {
         celsiusButton.setText(context.getResources().getString(R.string.celsius));
         // These paddings and margins are raw pixels and are not scaled for density.
         celsiusButton.setPadding(0, 0, 40, 0);
-        LauncherUtils.styleLabel(celsiusButton, 16, textFormat, gridColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(celsiusButton, 16, textSize, textColor, typeface, Typeface.NORMAL);
         rbGroup.addView(celsiusButton);
 
         AppCompatRadioButton fahrenheitRef = new AppCompatRadioButton(context);
         RadioGroup.LayoutParams rfLayoutParams=new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
         rfLayoutParams.setMargins(0, 50, 0, 0);
         fahrenheitRef.setLayoutParams(rfLayoutParams);
-        fahrenheitRef.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + gridColor)));
+        fahrenheitRef.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + textColor)));
         if ("C".equals(preferences.getString(AppState.unitPrefKey, "C")))
             fahrenheitRef.setChecked(false);
         else
             fahrenheitRef.setChecked(true);
         fahrenheitRef.setText(context.getResources().getString(R.string.fahrenheit));
         fahrenheitRef.setPadding(0, 0, 40, 0);
-        LauncherUtils.styleLabel(fahrenheitRef, 16, textFormat, gridColor, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(fahrenheitRef, 16, textSize, textColor, typeface, Typeface.NORMAL);
         rbGroup.addView(fahrenheitRef);
 
         celsiusButton.setOnCheckedChangeListener((compoundButton, b) -> {
@@ -131,9 +131,9 @@ class TemperatureUnitLayout {
             }
             AppState.dockLayout.setVisibility(View.GONE);
         });
-        // Disabled buttons use backgroundColor and enabled ones use gridColor. The negative
+        // Disabled buttons use backgroundColor and enabled ones use textColor. The negative
         // attribute selects the not-enabled state.
-        ColorStateList colorStateListRef = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.parseColor("#" + backgroundColor), Color.parseColor("#" + gridColor)});
+        ColorStateList colorStateListRef = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.parseColor("#" + backgroundColor), Color.parseColor("#" + textColor)});
         fahrenheitRef.setSupportButtonTintList(colorStateListRef);
         celsiusButton.setSupportButtonTintList(colorStateListRef);
 
