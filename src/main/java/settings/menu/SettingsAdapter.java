@@ -55,14 +55,14 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     private final Activity activity;
     String textColorHex, subTextColorHex, strokeColorHex, tintColorHex;
 
-    public SettingsAdapter(List<SettingItem> items, Context context, Activity act, int width, SharedPreferences prefs, Typeface typeface, int textColor, int highlightColor, int padding, String textColorHex, String subTextColorHex, String strokeColorHex, String tintColorHex) {
+    public SettingsAdapter(List<SettingItem> items, Context context, Activity act, int width, SharedPreferences prefs, Typeface typeface, int textSize, int highlightColor, int padding, String textColorHex, String subTextColorHex, String strokeColorHex, String tintColorHex) {
         this.items = items;
         this.context = context;
         this.activity = act;
         this.width = width;
         this.prefs = prefs;
         this.typeface = typeface;
-        this.textColor = textColor;
+        this.textColor = textSize;
         this.highlightColor = highlightColor;
         this.padding = padding;
         // Rows are one sixth of the list width. A width of 1080 gives 180 px rows and 126 px
