@@ -46,7 +46,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     private final String accentColor;
     private final Typeface typeface;
     private final Context context;
-    private final int textColor;
+    private final int textSize;
     private final Activity activity;
     /**
      * Replaced with an empty array on every bind, so entries last only until the next bind. The
@@ -64,7 +64,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         this.screenWidth = sw;
         this.accentColor = ac;
         this.typeface = tf;
-        this.textColor = textSize;
+        this.textSize = textSize;
         this.context = ctx;
         this.names = names;
         this.paths = paths;
@@ -121,7 +121,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         nameLabel.setLayoutParams(nameParams);
         nameLabel.setGravity(Gravity.CENTER);
         nameLabel.setPadding(iconPadding, 0, 0, 0);
-        LauncherUtils.styleLabel(nameLabel, 14, textColor, "000000", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(nameLabel, 14, textSize, "000000", typeface, Typeface.NORMAL);
         nameLabel.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         textGroup.addView(nameLabel);
 
@@ -131,7 +131,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dateLabel.setLayoutParams(dateParams);
         dateLabel.setGravity(Gravity.CENTER);
-        LauncherUtils.styleLabel(dateLabel, 8, textColor, "000000", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(dateLabel, 8, textSize, "000000", typeface, Typeface.NORMAL);
         textGroup.addView(dateLabel);
 
         // Checkbox container

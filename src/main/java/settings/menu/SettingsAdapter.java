@@ -49,7 +49,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     private final Typeface typeface;
     private final SharedPreferences prefs;
     private final Context context;
-    private final int textColor;
+    private final int textSize;
     private final int highlightColor;
     private final int padding;
     private final Activity activity;
@@ -62,7 +62,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         this.width = width;
         this.prefs = prefs;
         this.typeface = typeface;
-        this.textColor = textSize;
+        this.textSize = textSize;
         this.highlightColor = highlightColor;
         this.padding = padding;
         // Rows are one sixth of the list width. A width of 1080 gives 180 px rows and 126 px
@@ -221,7 +221,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 // ignored. Clearing the layout first keeps at most one panel in it.
                 if (SettingActivity.overlayLayout != null) {
                     SettingActivity.overlayLayout.removeAllViews();
-                    SettingActivity.overlayLayout.addView(DarkModePanel.create(context, activity, width, typeface, padding, textColor, textColorHex, subTextColorHex));
+                    SettingActivity.overlayLayout.addView(DarkModePanel.create(context, activity, width, typeface, padding, textSize, textColorHex, subTextColorHex));
                     SettingActivity.overlayLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -233,7 +233,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
                 if (SettingActivity.overlayLayout != null) {
                     SettingActivity.overlayLayout.removeAllViews();
-                    SettingActivity.overlayLayout.addView(ResetPanel.create(context, activity, width, typeface, padding, textColor, textColorHex, subTextColorHex));
+                    SettingActivity.overlayLayout.addView(ResetPanel.create(context, activity, width, typeface, padding, textSize, textColorHex, subTextColorHex));
                     SettingActivity.overlayLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -266,7 +266,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
                 if (SettingActivity.overlayLayout != null) {
                     SettingActivity.overlayLayout.removeAllViews();
-                    SettingActivity.overlayLayout.addView(BatterySaverPanel.create(context, activity, width, typeface, padding, textColor, textColorHex, subTextColorHex));
+                    SettingActivity.overlayLayout.addView(BatterySaverPanel.create(context, activity, width, typeface, padding, textSize, textColorHex, subTextColorHex));
                     SettingActivity.overlayLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -281,7 +281,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
                 if (SettingActivity.overlayLayout != null) {
                     SettingActivity.overlayLayout.removeAllViews();
-                    SettingActivity.overlayLayout.addView(RestartPanel.create(context, activity, width, typeface, padding, textColor, textColorHex, subTextColorHex));
+                    SettingActivity.overlayLayout.addView(RestartPanel.create(context, activity, width, typeface, padding, textSize, textColorHex, subTextColorHex));
                     SettingActivity.overlayLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -385,7 +385,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         label.setLayoutParams(params4);
         label.setGravity(Gravity.CENTER_VERTICAL);
         label.setPadding(padding, 0, 0, 0);
-        LauncherUtils.styleLabel(label, 14, textColor, textColorHex, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(label, 14, textSize, textColorHex, typeface, Typeface.NORMAL);
         row.addView(label);
 
 
@@ -412,7 +412,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         label.setGravity(Gravity.START);
         label.setBackgroundColor(Color.TRANSPARENT);
 
-        LauncherUtils.styleLabel(label, 13, textColor, "A9A9A9", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(label, 13, textSize, "A9A9A9", typeface, Typeface.NORMAL);
 
 
         row.addView(label);
@@ -453,7 +453,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         label.setLayoutParams(params4);
         label.setPadding(padding, 0, 0, 0);
         label.setGravity(Gravity.START);
-        LauncherUtils.styleLabel(label, 14, textColor, textColorHex, typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(label, 14, textSize, textColorHex, typeface, Typeface.NORMAL);
 
         row.addView(label);
 

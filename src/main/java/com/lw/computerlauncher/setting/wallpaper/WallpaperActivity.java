@@ -58,7 +58,7 @@ public class WallpaperActivity extends AppCompatActivity {
     private String iconColor;
     private String surfaceColor;
     private TextView titleView;
-    private int textStyle;
+    private int textSize;
     final int defaultFlag = 1;
     private AdView adView;
 
@@ -178,7 +178,7 @@ public class WallpaperActivity extends AppCompatActivity {
         final int rightMargin = 0;
         titleParam.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
         titleView.setLayoutParams(titleParam);
-        LauncherUtils.styleLabel(titleView, 18, textStyle, textColor, titleTypeface, Typeface.BOLD);
+        LauncherUtils.styleLabel(titleView, 18, textSize, textColor, titleTypeface, Typeface.BOLD);
         titleView.setGravity(Gravity.CENTER);
         titleView.setText(context.getResources().getString(R.string.wallpaper));
         headerBase.addView(titleView);
@@ -357,7 +357,7 @@ public class WallpaperActivity extends AppCompatActivity {
                 screenWidth,
                 screenHeight,
                 themeColor,
-                textStyle,
+                textSize,
                 titleTypeface
         );
         mRecyclerView.setAdapter(adapter);

@@ -57,7 +57,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         final int percentageHeight = 60;
         itemHeight = screenWidth * percentageHeight / 100;
         this.themeColor = themeColor;
-        this.textStyle = textSize;
+        this.textSize = textSize;
         this.typeface = typeface;
 
         // BitmapCache is a shared instance. The activity also calls initCache on it before
@@ -66,7 +66,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         imageCache.initCache();
     }
 
-    private int textStyle;
+    private int textSize;
     private Typeface typeface;
     private BitmapCache imageCache;
 
@@ -100,7 +100,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         );
         label.setLayoutParams(layoutParam);
         label.setGravity(Gravity.LEFT);
-        LauncherUtils.styleLabel(label, 9, textStyle, "000000", typeface, Typeface.NORMAL);
+        LauncherUtils.styleLabel(label, 9, textSize, "000000", typeface, Typeface.NORMAL);
         label.setPadding(screenWidth * 2 / 100, screenWidth * 1 / 100, 0,0);
         linearLayout.addView(label);
 
