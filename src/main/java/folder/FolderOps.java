@@ -321,30 +321,30 @@ public class FolderOps {
      * null checks.
      */
     public static void openFolderIcons(final Context context, final Activity activity, List<AppInfo> entries,
-                                       String folder, String fontStyle) {
+                                       String folderId, String folderName) {
 
         View currentView = AppState.currentView;
         if (currentView != null) {
 
             int iconNo = (int) currentView.getTag(R.string.TAG_ICON_NUM);
-            TextStyle myfont = (TextStyle) AppState.currentView.getTag(R.string.TAG_ICON_SPEC);
+            TextStyle iconSpec = (TextStyle) AppState.currentView.getTag(R.string.TAG_ICON_SPEC);
             RelativeLayout iconLayout = (RelativeLayout) AppState.currentView;
 
             final LauncherDatabase db = new LauncherDatabase(context);
             db.open();
             // Deleted before saving so the new entries are not removed along with the old ones.
-            db.deleteFolder(folder); //Delete folder in db
+            db.deleteFolder(folderId); //Delete folder in db
             db.saveFolderEntries(entries); //Save new folder
             AppState.widgetList = db.loadAppInfo(context);
             db.close();
 
-            LauncherUtils.populateIconLayout(context, activity, AppState.widgetList.get(iconNo), myfont, iconLayout);
+            LauncherUtils.populateIconLayout(context, activity, AppState.widgetList.get(iconNo), iconSpec, iconLayout);
 
             // Show the folder header on the desktop layout
             AppState.desktopLayout.removeAllViews();
             AppState.desktopLayout.setBackgroundColor(Color.parseColor("#00000000"));
             AppState.desktopLayout.addView(FolderHeader.createHeader(context, activity, AppState.themeConfig.getScreenWidth(),
-                    AppState.widgetList.get(iconNo).getFolderEntries(), fontStyle, AppState.themeConfig.getThemeColor(),
+                    AppState.widgetList.get(iconNo).getFolderEntries(), folderName, AppState.themeConfig.getThemeColor(),
                     AppState.themeConfig.getTypeface(), AppState.themeConfig.getTextSize(),
                     AppState.themeConfig.getTextColor(), AppState.themeConfig.getPager(),
                     AppState.themeConfig.getMargin()));

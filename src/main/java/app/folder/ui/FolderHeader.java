@@ -43,7 +43,7 @@ public class FolderHeader {
     static EditableTitle editableTitle;
     static ImageView imgEditIcon;
 
-    public static RelativeLayout createHeader(Context context, Activity activity, int screenWidth, List<AppEntry> apps, String pckName, String activityName, Typeface typeface,
+    public static RelativeLayout createHeader(Context context, Activity activity, int screenWidth, List<AppEntry> apps, String folderName, String themeColor, Typeface typeface,
                                               int fontSize, String textColor, CustomViewPager pager, int viewIndex) {
         AppState.isSearchActive = false;
         LauncherUtils.setSystemBarColors(activity, "33000000", "33000000");
@@ -72,7 +72,7 @@ public class FolderHeader {
         layoutParams2.addRule(RelativeLayout.ALIGN_LEFT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         editableTitle.setLayoutParams(layoutParams2);
-        editableTitle.setText(pckName);
+        editableTitle.setText(folderName);
         editableTitle.setPadding(margin * 3 / 2, 0, 0, 0);
         editableTitle.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
         editableTitle.setBackgroundColor(Color.parseColor("#00000000"));
@@ -191,7 +191,7 @@ public class FolderHeader {
             }
         });
 
-        AppGridAdapter appGridAdapter = new AppGridAdapter(context, activity, apps, (AppState.themeConfig).getScreenWidth(), pckName, (AppState.themeConfig).getTypeface(),
+        AppGridAdapter appGridAdapter = new AppGridAdapter(context, activity, apps, (AppState.themeConfig).getScreenWidth(), folderName, (AppState.themeConfig).getTypeface(),
                 (AppState.themeConfig).getCellWidth(), (AppState.themeConfig).getTextSize(), (AppState.themeConfig).getCellHeight(), (AppState.themeConfig).getIconShapeNumber(),
                 (AppState.themeConfig).getPadding(), (AppState.themeConfig).getTileColor(), (AppState.themeConfig).getIconWidth(), (AppState.themeConfig).getIconHeight());
         recyclerView.setAdapter(appGridAdapter);
