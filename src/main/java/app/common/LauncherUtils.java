@@ -850,7 +850,7 @@ public class LauncherUtils {
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
                 item.setLabel(packageName);
-                item.setPackageName(activityName);
+                item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
                 lockItems.add(item);
             } catch (Exception e) {
@@ -981,7 +981,7 @@ public class LauncherUtils {
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
                 item.setLabel(packageName);
-                item.setPackageName(activityName);
+                item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
                 lockItems.add(item);
             } catch (Exception e) {
@@ -1255,7 +1255,7 @@ public class LauncherUtils {
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
                 item.setLabel(packageName);
-                item.setPackageName(activityName);
+                item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
 
                 // Unlike loadAllApps, hidden apps stay in the list and are marked as locked.
@@ -1548,7 +1548,7 @@ public class LauncherUtils {
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
                 item.setLabel(packageName);
-                item.setPackageName(activityName);
+                item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
 
                 // Membership is checked against the locked set, not the hidden set, and marked

@@ -544,7 +544,7 @@ public class AppDrawerController {
                         // Collected entries are replaced by the first loaded app.
                         String tempAppName = loadedApps.get(0).getSubtitle();
                         String tempPackageName = loadedApps.get(0).getLabel();
-                        String tempClassName = loadedApps.get(0).getPackageName();
+                        String tempClassName = loadedApps.get(0).getActivityName();
                         for (int index = 0; index < appsToUpdate.size(); index++) {
 
                             HashMap<String, String> appToUpdate = appsToUpdate.get(index);

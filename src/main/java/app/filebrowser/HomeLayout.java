@@ -771,7 +771,7 @@ public class HomeLayout extends AbstractSettings {
         parentLayout.setOnLongClickListener(new PlayerLayout(context, activity));
         // The tile number tag is the parsed title, which is what the drag listener reads as the
         // tile's old position.
-        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getSubtitle(), lockItem.getLabel(), lockItem.getPackageName(), Integer.parseInt(lockItem.getTitle()), null, null, null, null);
+        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getSubtitle(), lockItem.getLabel(), lockItem.getActivityName(), Integer.parseInt(lockItem.getTitle()), null, null, null, null);
 
     }
 

@@ -103,11 +103,11 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
 
         holder.icon.setImageDrawable(TileUtils.loadIcon(context, apps.get(position).getLabel()));
         // The click handlers read these three tags, so they must be set on every bind. The
-        // subtitle goes under the name key, the label under the package key and the package name
+        // subtitle goes under the name key, the label under the package key and the activity name
         // under the activity key.
         holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(p).getSubtitle());
         holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(p).getLabel());
-        holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(p).getPackageName());
+        holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(p).getActivityName());
     }
 
     @Override

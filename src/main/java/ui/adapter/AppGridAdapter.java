@@ -105,8 +105,8 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.ViewHold
         @Override
         public void onClick(View view) {
             LockItem app = apps.get(getAdapterPosition());
-            // The label holds the package and packageName the activity.
-            LauncherUtils.launchAppWithLockCheck(context, activity, app.getLabel(), app.getPackageName(), null);
+            // The label holds the package.
+            LauncherUtils.launchAppWithLockCheck(context, activity, app.getLabel(), app.getActivityName(), null);
         }
     }
 }

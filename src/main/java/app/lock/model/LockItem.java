@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * stay null, flags false and position 0 until their setters run.
  */
 public class LockItem {
-    private String title, subtitle, packageName, label;
+    private String title, subtitle, activityName, label;
     private Drawable icon;
     private boolean selected, locked;
     /**
@@ -15,8 +15,8 @@ public class LockItem {
      */
     private int position;
 
-    public String getPackageName() {
-        return packageName;
+    public String getActivityName() {
+        return activityName;
     }
 
     public String getSubtitle() {
@@ -47,8 +47,8 @@ public class LockItem {
         return label;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public void setActivityName(String activityName) {
+        this.activityName = activityName;
     }
 
     public void setLocked(boolean locked) {
@@ -81,9 +81,8 @@ public class LockItem {
     }
 
     /*
-     * The launcher database's names for the same fields: the app name is the subtitle, the
-     * activity is packageName (the package itself is the label), the tile's cell is the title and
-     * the tile number is the position.
+     * The launcher database's names for the same fields: the app name is the subtitle, the tile's
+     * cell is the title and the tile number is the position.
      */
     public String getAppName() {
         return subtitle;
@@ -91,14 +90,6 @@ public class LockItem {
 
     public void setAppName(String appName) {
         this.subtitle = appName;
-    }
-
-    public String getActivityName() {
-        return packageName;
-    }
-
-    public void setActivityName(String activityName) {
-        this.packageName = activityName;
     }
 
     public String getAppPos() {
