@@ -108,8 +108,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
         public void onClick(View view) {
             LockItem app = apps.get(getAdapterPosition());
             LauncherUtils.hideKeyboard(activity);
-            // The label holds the package.
-            LauncherUtils.updateLauncherIcon(context, activity, app.getLabel(), app.getSubtitle(), app.getActivityName());
+            LauncherUtils.updateLauncherIcon(context, activity, app.getPackageName(), app.getSubtitle(), app.getActivityName());
             activity.finish();
         }
     }

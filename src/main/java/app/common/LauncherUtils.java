@@ -849,7 +849,7 @@ public class LauncherUtils {
 
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
-                item.setLabel(packageName);
+                item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
                 lockItems.add(item);
@@ -980,7 +980,7 @@ public class LauncherUtils {
 
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
-                item.setLabel(packageName);
+                item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
                 lockItems.add(item);
@@ -1254,7 +1254,7 @@ public class LauncherUtils {
 
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
-                item.setLabel(packageName);
+                item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
 
@@ -1547,7 +1547,7 @@ public class LauncherUtils {
 
                 LockItem item = new LockItem();
                 item.setSubtitle(displayName);
-                item.setLabel(packageName);
+                item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
 

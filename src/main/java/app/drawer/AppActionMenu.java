@@ -144,11 +144,11 @@ public class AppActionMenu {
                 } else {
                     // Create a LockItem object for the app
                     LockItem appLockItem = new LockItem();
-                    // These LockItem fields carry desktop data: subtitle is the app name, label is
-                    // the package name, and title is the tile index as text (tile 3 is stored as
-                    // "3").
+                    // These LockItem fields carry desktop data: subtitle is the app name, the
+                    // package name is the package, and title is the tile index as text (tile 3 is
+                    // stored as "3").
                     appLockItem.setSubtitle(appName);
-                    appLockItem.setLabel(packageName);
+                    appLockItem.setPackageName(packageName);
                     appLockItem.setTitle(String.valueOf(validTileIndex));
 
                     // The new entry must be in the list before the save, because the whole list is

@@ -543,7 +543,7 @@ public class AppDrawerController {
 
                         // Collected entries are replaced by the first loaded app.
                         String tempAppName = loadedApps.get(0).getSubtitle();
-                        String tempPackageName = loadedApps.get(0).getLabel();
+                        String tempPackageName = loadedApps.get(0).getPackageName();
                         String tempClassName = loadedApps.get(0).getActivityName();
                         for (int index = 0; index < appsToUpdate.size(); index++) {
 

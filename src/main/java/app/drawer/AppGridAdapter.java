@@ -191,10 +191,10 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
             holder.titleView.setText(apps.get(i).getSubtitle());
 
             // The click and long-click handlers read these tags back from the clicked view. The
-            // name comes from subtitle, the package from label, and the activity from
+            // name comes from subtitle, the package from getPackageName, and the activity from
             // getActivityName.
             holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(i).getSubtitle());
-            holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(i).getLabel());
+            holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(i).getPackageName());
             holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(i).getActivityName());
         }
     }

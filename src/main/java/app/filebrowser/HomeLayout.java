@@ -755,7 +755,7 @@ public class HomeLayout extends AbstractSettings {
         // without an icon.
         new Thread(new Runnable() {
             public void run() {
-                final Drawable icon = TileUtils.loadIcon(context, lockItem.getLabel());
+                final Drawable icon = TileUtils.loadIcon(context, lockItem.getPackageName());
 
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
@@ -771,7 +771,7 @@ public class HomeLayout extends AbstractSettings {
         parentLayout.setOnLongClickListener(new PlayerLayout(context, activity));
         // The tile number tag is the parsed title, which is what the drag listener reads as the
         // tile's old position.
-        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getSubtitle(), lockItem.getLabel(), lockItem.getActivityName(), Integer.parseInt(lockItem.getTitle()), null, null, null, null);
+        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getSubtitle(), lockItem.getPackageName(), lockItem.getActivityName(), Integer.parseInt(lockItem.getTitle()), null, null, null, null);
 
     }
 

@@ -174,11 +174,11 @@ public class ShortcutPanel {
                     } else {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
-                        // The subtitle carries the display title. The label carries the package
-                        // string that the OFF branch deletes by. The title records the tile index
-                        // as text, e.g. "3" for the fourth tile.
+                        // The subtitle carries the display title. The package name carries the
+                        // package string that the OFF branch deletes by. The title records the tile
+                        // index as text, e.g. "3" for the fourth tile.
                         item.setSubtitle(title);
-                        item.setLabel(packageName);
+                        item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
                         // The item joins the list before its tile view is made and before the
                         // save, so the one save call below includes it.
@@ -346,9 +346,9 @@ public class ShortcutPanel {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
                         item.setSubtitle(title);
-                        // The label holds the package string the OFF branch deletes by. The title
-                        // holds the slot index as text.
-                        item.setLabel(packageName);
+                        // The package name holds the package string the OFF branch deletes by. The
+                        // title holds the slot index as text.
+                        item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
@@ -506,9 +506,9 @@ public class ShortcutPanel {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
                         item.setSubtitle(title);
-                        // The label holds the package string used for deletion. The title holds
-                        // the slot index as text.
-                        item.setLabel(packageName);
+                        // The package name holds the package string used for deletion. The title
+                        // holds the slot index as text.
+                        item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
@@ -665,8 +665,8 @@ public class ShortcutPanel {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
                         item.setSubtitle(title);
-                        // The label holds the package string that the OFF branch deletes by.
-                        item.setLabel(packageName);
+                        // The package name holds the package string that the OFF branch deletes by.
+                        item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
@@ -823,8 +823,8 @@ public class ShortcutPanel {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
                         item.setSubtitle(title);
-                        // The label holds the package string that the OFF branch deletes by.
-                        item.setLabel(packageName);
+                        // The package name holds the package string that the OFF branch deletes by.
+                        item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
@@ -978,8 +978,8 @@ public class ShortcutPanel {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
                         item.setSubtitle(title);
-                        // The label holds the package string that the OFF branch deletes by.
-                        item.setLabel(packageName);
+                        // The package name holds the package string that the OFF branch deletes by.
+                        item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);

@@ -75,7 +75,7 @@ public class AppPopupFactory {
                 }
                 db.close();
                 for (int i = 0; i < apps.size(); i++) {
-                    if (packageName.equals(apps.get(i).getLabel())) {
+                    if (packageName.equals(apps.get(i).getPackageName())) {
                         apps.remove(i);
                         break;
                     }

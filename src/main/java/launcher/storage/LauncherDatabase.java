@@ -841,7 +841,7 @@ public class LauncherDatabase
             // doubled, so it is appended with no extra quoting. For example, O'Neil becomes
             // 'O''Neil'.
             appName = (DatabaseUtils.sqlEscapeString(appList.get(i).getAppName()));
-            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getLabel()));
+            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getPackageName()));
             appActivity = (DatabaseUtils.sqlEscapeString(appList.get(i).getActivityName()));
 
             insertVals.append("(");
@@ -882,7 +882,7 @@ public class LauncherDatabase
 
         for (i = 0; i < appList.size(); i++) {
             appName = (DatabaseUtils.sqlEscapeString(appList.get(i).getAppName()));
-            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getLabel()));
+            appPackage = (DatabaseUtils.sqlEscapeString(appList.get(i).getPackageName()));
             appActivity = (DatabaseUtils.sqlEscapeString(appList.get(i).getActivityName()));
 
             insertVals.append("(");
@@ -1166,7 +1166,7 @@ public class LauncherDatabase
 			{
 				LockItem recentApp = new LockItem();
 				recentApp.setAppName(c.getString(1));
-				recentApp.setLabel(c.getString(2));
+				recentApp.setPackageName(c.getString(2));
 				recentApp.setActivityName(c.getString(3));
 				recentApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 				recentApps.add(recentApp);
@@ -1179,7 +1179,7 @@ public class LauncherDatabase
 			recentApps.remove(recentApps.size() - 1);
 		LockItem latestApp = new LockItem();
 		latestApp.setAppName(appName);
-		latestApp.setLabel(packageName);
+		latestApp.setPackageName(packageName);
 		latestApp.setActivityName(activityName);
 		// The new app goes in at index 0, so after the rewrite it has SEQ_NO 0 and the older apps
 		// follow in the order they were read.
@@ -1193,7 +1193,7 @@ public class LauncherDatabase
 		for (int i = 0; i < recentApps.size(); i++)
 		{
 			insertQuery.append("(" + i + " , " + DatabaseUtils.sqlEscapeString(recentApps.get(i).getAppName()) + " , "
-					+ DatabaseUtils.sqlEscapeString(recentApps.get(i).getLabel()) + " , "
+					+ DatabaseUtils.sqlEscapeString(recentApps.get(i).getPackageName()) + " , "
 					+ DatabaseUtils.sqlEscapeString(recentApps.get(i).getActivityName()) + ")");
 			if (i == recentApps.size() - 1)
 				insertQuery.append(";");
@@ -1323,7 +1323,7 @@ public class LauncherDatabase
         for (i = 0; i < appList.size(); i++)
         {
             appName = (appList.get(i).getAppName());
-            appPackage = (appList.get(i).getLabel());
+            appPackage = (appList.get(i).getPackageName());
             appPos = (appList.get(i).getAppPos());
             insert.bindLong(1, tNo++);
 			// bindString throws IllegalArgumentException on null, so every item needs a non-null
@@ -1468,7 +1468,7 @@ public class LauncherDatabase
 			LockItem homeApp = new LockItem();
 			homeApp.setTileNo(c.getInt(0));
 			homeApp.setAppName(c.getString(1));
-			homeApp.setLabel(c.getString(2));
+			homeApp.setPackageName(c.getString(2));
 			homeApp.setAppPos(c.getString(3));
 			homeApps.add(homeApp);
 			c.moveToNext();
@@ -1494,7 +1494,7 @@ public class LauncherDatabase
 			activityName = returnCursor.getString(2);
 			lifeAtGlanceApp = new LockItem();
 			lifeAtGlanceApp.setAppName(appName);
-			lifeAtGlanceApp.setLabel(packageName);
+			lifeAtGlanceApp.setPackageName(packageName);
 			lifeAtGlanceApp.setActivityName(activityName);
 			lifeAtGlanceApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 			lifeAtGlanceAppList.add(lifeAtGlanceApp);
@@ -1545,7 +1545,7 @@ public class LauncherDatabase
 			activityName = returnCursor.getString(2);
 			lifeAtGlanceApp = new LockItem();
 			lifeAtGlanceApp.setAppName(appName);
-			lifeAtGlanceApp.setLabel(packageName);
+			lifeAtGlanceApp.setPackageName(packageName);
 			lifeAtGlanceApp.setActivityName(activityName);
 			lifeAtGlanceApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 			lifeAtGlanceAppList.add(lifeAtGlanceApp);
@@ -1570,7 +1570,7 @@ public class LauncherDatabase
 			activityName = returnCursor.getString(2);
 			lifeAtGlanceApp = new LockItem();
 			lifeAtGlanceApp.setAppName(appName);
-			lifeAtGlanceApp.setLabel(packageName);
+			lifeAtGlanceApp.setPackageName(packageName);
 			lifeAtGlanceApp.setActivityName(activityName);
 			lifeAtGlanceApp.setIcon(LauncherUtils.loadAppIcon(context, activityName, packageName, context.getPackageManager(), null));
 			lifeAtGlanceAppList.add(lifeAtGlanceApp);

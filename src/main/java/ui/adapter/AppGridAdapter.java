@@ -105,8 +105,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.ViewHold
         @Override
         public void onClick(View view) {
             LockItem app = apps.get(getAdapterPosition());
-            // The label holds the package.
-            LauncherUtils.launchAppWithLockCheck(context, activity, app.getLabel(), app.getActivityName(), null);
+            LauncherUtils.launchAppWithLockCheck(context, activity, app.getPackageName(), app.getActivityName(), null);
         }
     }
 }

@@ -83,7 +83,7 @@ public class AppDrawerTest {
     private static LockItem app(String name, String pkg) {
         LockItem item = new LockItem();
         item.setAppName(name);
-        item.setLabel(pkg);
+        item.setPackageName(pkg);
         item.setActivityName(pkg + ".Main");
         return item;
     }
@@ -204,7 +204,7 @@ public class AppDrawerTest {
         db.close();
         LockItem added = tiles.get(tiles.size() - 1);
         assertEquals("Camera", added.getAppName());
-        assertEquals("com.example.camera", added.getLabel());
+        assertEquals("com.example.camera", added.getPackageName());
         assertEquals(String.valueOf(freeCell), added.getAppPos());
         assertEquals(View.GONE, AppState.desktopLayout.getVisibility());
 

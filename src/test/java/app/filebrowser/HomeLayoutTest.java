@@ -411,7 +411,7 @@ public class HomeLayoutTest {
         for (int i = 0; i < 60; i++) {
             LockItem item = new LockItem();
             item.setAppName("App " + i);
-            item.setLabel("com.example.app" + i);
+            item.setPackageName("com.example.app" + i);
             item.setAppPos(String.valueOf(i));
             full.add(item);
         }

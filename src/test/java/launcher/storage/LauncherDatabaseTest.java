@@ -33,7 +33,7 @@ public class LauncherDatabaseTest {
     private static LockItem tile(String name, String pkg, int cell) {
         LockItem item = new LockItem();
         item.setSubtitle(name);
-        item.setLabel(pkg);
+        item.setPackageName(pkg);
         item.setTitle(String.valueOf(cell));
         return item;
     }
@@ -51,7 +51,7 @@ public class LauncherDatabaseTest {
 
         assertEquals(2, loaded.size());
         assertEquals("Mail", loaded.get(0).getSubtitle());
-        assertEquals("com.example.mail", loaded.get(0).getLabel());
+        assertEquals("com.example.mail", loaded.get(0).getPackageName());
         assertEquals("3", loaded.get(0).getTitle());
         assertEquals(2, loaded.get(1).getPosition());
         assertEquals("12", loaded.get(1).getTitle());

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * stay null, flags false and position 0 until their setters run.
  */
 public class LockItem {
-    private String title, subtitle, activityName, label;
+    private String title, subtitle, activityName, packageName;
     private Drawable icon;
     private boolean selected, locked;
     /**
@@ -43,8 +43,8 @@ public class LockItem {
         return selected;
     }
 
-    public String getLabel() {
-        return label;
+    public String getPackageName() {
+        return packageName;
     }
 
     public void setActivityName(String activityName) {
@@ -72,8 +72,8 @@ public class LockItem {
             this.icon = icon;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
+        public void setPackageName(String packageName) {
+            this.packageName = packageName;
         }
 
     public void setPosition(int position) {

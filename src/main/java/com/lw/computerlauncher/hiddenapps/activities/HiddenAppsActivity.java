@@ -259,7 +259,7 @@ public class HiddenAppsActivity extends Activity
     }
     /**
      * Saves every item in allApps whose isLocked is set, replacing the stored hidden list as a
-     * whole. Only subtitle, activity name and label are copied into the saved items.
+     * whole. Only subtitle, activity name and package name are copied into the saved items.
      */
     private void applyHiddenSelection() {
         ArrayList arrayList = new ArrayList();
@@ -268,7 +268,7 @@ public class HiddenAppsActivity extends Activity
                 LockItem lockItem = new LockItem();
                 lockItem.setSubtitle(this.allApps.get(i).getSubtitle());
                 lockItem.setActivityName(this.allApps.get(i).getActivityName());
-                lockItem.setLabel(this.allApps.get(i).getLabel());
+                lockItem.setPackageName(this.allApps.get(i).getPackageName());
                 arrayList.add(lockItem);
             }
         }
