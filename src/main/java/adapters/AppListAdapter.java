@@ -85,7 +85,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         LockItem app = apps.get(position);
         holder.icon.setImageDrawable(app.getIcon());
-        holder.name.setText(app.getSubtitle());
+        holder.name.setText(app.getAppName());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
         public void onClick(View view) {
             LockItem app = apps.get(getAdapterPosition());
             LauncherUtils.hideKeyboard(activity);
-            LauncherUtils.updateLauncherIcon(context, activity, app.getPackageName(), app.getSubtitle(), app.getActivityName());
+            LauncherUtils.updateLauncherIcon(context, activity, app.getPackageName(), app.getAppName(), app.getActivityName());
             activity.finish();
         }
     }

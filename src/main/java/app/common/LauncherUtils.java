@@ -848,7 +848,7 @@ public class LauncherUtils {
                 }
 
                 LockItem item = new LockItem();
-                item.setSubtitle(displayName);
+                item.setAppName(displayName);
                 item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
@@ -872,7 +872,7 @@ public class LauncherUtils {
 
         @Override
         public int compare(LockItem a1, LockItem a2) {
-            return collator.compare(a1.getSubtitle(), a2.getSubtitle());
+            return collator.compare(a1.getAppName(), a2.getAppName());
         }
     };
 
@@ -979,7 +979,7 @@ public class LauncherUtils {
                 }
 
                 LockItem item = new LockItem();
-                item.setSubtitle(displayName);
+                item.setAppName(displayName);
                 item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
@@ -1253,7 +1253,7 @@ public class LauncherUtils {
                 }
 
                 LockItem item = new LockItem();
-                item.setSubtitle(displayName);
+                item.setAppName(displayName);
                 item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));
@@ -1546,7 +1546,7 @@ public class LauncherUtils {
                 }
 
                 LockItem item = new LockItem();
-                item.setSubtitle(displayName);
+                item.setAppName(displayName);
                 item.setPackageName(packageName);
                 item.setActivityName(activityName);
                 item.setIcon(loadAppIcon(context, activityName, packageName, packageManager, appInfo));

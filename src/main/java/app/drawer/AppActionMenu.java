@@ -144,10 +144,9 @@ public class AppActionMenu {
                 } else {
                     // Create a LockItem object for the app
                     LockItem appLockItem = new LockItem();
-                    // These LockItem fields carry desktop data: subtitle is the app name, the
-                    // package name is the package, and title is the tile index as text (tile 3 is
-                    // stored as "3").
-                    appLockItem.setSubtitle(appName);
+                    // These LockItem fields carry desktop data: the app name, the package name,
+                    // and title, which is the tile index as text (tile 3 is stored as "3").
+                    appLockItem.setAppName(appName);
                     appLockItem.setPackageName(packageName);
                     appLockItem.setTitle(String.valueOf(validTileIndex));
 

@@ -127,12 +127,12 @@ public class AppDrawerController {
     // An empty query lists every app.
     private void filterApps(String text, ArrayList<LockItem> filteredApps, RecyclerView recyclerView, AppGridAdapter gridAdapter) {
         // The list is cleared first, so a null query leaves it empty. Matching ignores case on the
-        // subtitle, e.g. "ma" matches both "Maps" and "Gmail".
+        // app name, e.g. "ma" matches both "Maps" and "Gmail".
         filteredApps.clear();
         if (text != null && !text.isEmpty()) {
             for (int i = 0; i < apps.size(); i++) {
                 LockItem item = apps.get(i);
-                if (item.getSubtitle().toLowerCase().contains(text.toLowerCase())) {
+                if (item.getAppName().toLowerCase().contains(text.toLowerCase())) {
                     filteredApps.add(item);
                 }
             }
@@ -142,7 +142,7 @@ public class AppDrawerController {
         if (text != null && text.isEmpty()) {
             for (int i = 0; i < apps.size(); i++) {
                 LockItem item = apps.get(i);
-                if (item.getSubtitle().toLowerCase().contains(text.toLowerCase())) {
+                if (item.getAppName().toLowerCase().contains(text.toLowerCase())) {
                     filteredApps.add(item);
                 }
             }
@@ -170,10 +170,10 @@ public class AppDrawerController {
         if (appList != null) {
             for (int i = 0; i < appList.size(); i++) {
                 LockItem info = appList.get(i);
-                if (!info.getSubtitle().isEmpty()) {
-                    // An empty subtitle goes under "." and a leading digit goes under "#". For
+                if (!info.getAppName().isEmpty()) {
+                    // An empty app name goes under "." and a leading digit goes under "#". For
                     // example, "7-Zip" gives "#" and "maps" gives "M".
-                    letter = info.getSubtitle().substring(0, 1).toUpperCase();
+                    letter = info.getAppName().substring(0, 1).toUpperCase();
                 } else {
                     letter = ".";
                 }
@@ -542,7 +542,7 @@ public class AppDrawerController {
                     if (appsToUpdate.size() > 0 || clearCache) {
 
                         // Collected entries are replaced by the first loaded app.
-                        String tempAppName = loadedApps.get(0).getSubtitle();
+                        String tempAppName = loadedApps.get(0).getAppName();
                         String tempPackageName = loadedApps.get(0).getPackageName();
                         String tempClassName = loadedApps.get(0).getActivityName();
                         for (int index = 0; index < appsToUpdate.size(); index++) {

@@ -188,12 +188,10 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
         if (apps != null && i >= 0 && i < apps.size()) {
             holder.iconView.setImageDrawable(apps.get(position).getIcon());
 
-            holder.titleView.setText(apps.get(i).getSubtitle());
+            holder.titleView.setText(apps.get(i).getAppName());
 
-            // The click and long-click handlers read these tags back from the clicked view. The
-            // name comes from subtitle, the package from getPackageName, and the activity from
-            // getActivityName.
-            holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(i).getSubtitle());
+            // The click and long-click handlers read these tags back from the clicked view.
+            holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(i).getAppName());
             holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(i).getPackageName());
             holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(i).getActivityName());
         }

@@ -742,7 +742,7 @@ public class HomeLayout extends AbstractSettings {
         RelativeLayout.LayoutParams lockTitleParams = new RelativeLayout.LayoutParams(parentWidth, textHeight);
         lockTitle.setLayoutParams(lockTitleParams);
         lockTitle.setY(iconSize + iconMargin * 2);
-        lockTitle.setText(lockItem.getSubtitle());
+        lockTitle.setText(lockItem.getAppName());
         lockTitle.setGravity(Gravity.CENTER);
         LauncherUtils.styleLabel(lockTitle, 12, HomeLayout.settings.getTextSize(), "FFFFFF", HomeLayout.settings.getTypeface(), Typeface.BOLD);
         lockTitle.setPadding(iconMargin, 0, iconMargin, 0);
@@ -771,7 +771,7 @@ public class HomeLayout extends AbstractSettings {
         parentLayout.setOnLongClickListener(new PlayerLayout(context, activity));
         // The tile number tag is the parsed title, which is what the drag listener reads as the
         // tile's old position.
-        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getSubtitle(), lockItem.getPackageName(), lockItem.getActivityName(), Integer.parseInt(lockItem.getTitle()), null, null, null, null);
+        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getAppName(), lockItem.getPackageName(), lockItem.getActivityName(), Integer.parseInt(lockItem.getTitle()), null, null, null, null);
 
     }
 

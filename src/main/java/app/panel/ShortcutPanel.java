@@ -174,10 +174,10 @@ public class ShortcutPanel {
                     } else {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
-                        // The subtitle carries the display title. The package name carries the
+                        // The app name carries the display title. The package name carries the
                         // package string that the OFF branch deletes by. The title records the tile
                         // index as text, e.g. "3" for the fourth tile.
-                        item.setSubtitle(title);
+                        item.setAppName(title);
                         item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
                         // The item joins the list before its tile view is made and before the
@@ -345,7 +345,7 @@ public class ShortcutPanel {
                     } else {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
-                        item.setSubtitle(title);
+                        item.setAppName(title);
                         // The package name holds the package string the OFF branch deletes by. The
                         // title holds the slot index as text.
                         item.setPackageName(packageName);
@@ -505,7 +505,7 @@ public class ShortcutPanel {
                     } else {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
-                        item.setSubtitle(title);
+                        item.setAppName(title);
                         // The package name holds the package string used for deletion. The title
                         // holds the slot index as text.
                         item.setPackageName(packageName);
@@ -664,7 +664,7 @@ public class ShortcutPanel {
                     } else {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
-                        item.setSubtitle(title);
+                        item.setAppName(title);
                         // The package name holds the package string that the OFF branch deletes by.
                         item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
@@ -822,7 +822,7 @@ public class ShortcutPanel {
                     } else {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
-                        item.setSubtitle(title);
+                        item.setAppName(title);
                         // The package name holds the package string that the OFF branch deletes by.
                         item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));
@@ -977,7 +977,7 @@ public class ShortcutPanel {
                     } else {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
-                        item.setSubtitle(title);
+                        item.setAppName(title);
                         // The package name holds the package string that the OFF branch deletes by.
                         item.setPackageName(packageName);
                         item.setTitle(String.valueOf(slotIndex));

@@ -102,10 +102,8 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
         holder.layout.setBackgroundColor((Color.parseColor(colors[colorIndex])));
 
         holder.icon.setImageDrawable(TileUtils.loadIcon(context, apps.get(position).getPackageName()));
-        // The click handlers read these three tags, so they must be set on every bind. The
-        // subtitle goes under the name key, the package name under the package key and the
-        // activity name under the activity key.
-        holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(p).getSubtitle());
+        // The click handlers read these three tags, so they must be set on every bind.
+        holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(p).getAppName());
         holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(p).getPackageName());
         holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(p).getActivityName());
     }

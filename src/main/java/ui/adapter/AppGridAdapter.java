@@ -83,7 +83,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         LockItem app = apps.get(position);
         holder.icon.setImageDrawable(app.getIcon());
-        holder.name.setText(app.getSubtitle());
+        holder.name.setText(app.getAppName());
     }
 
     @Override

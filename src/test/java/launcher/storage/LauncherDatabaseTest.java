@@ -32,7 +32,7 @@ public class LauncherDatabaseTest {
     /** A home tile as AppActionMenu and ShortcutPanel fill it: name, package, cell. */
     private static LockItem tile(String name, String pkg, int cell) {
         LockItem item = new LockItem();
-        item.setSubtitle(name);
+        item.setAppName(name);
         item.setPackageName(pkg);
         item.setTitle(String.valueOf(cell));
         return item;
@@ -50,7 +50,7 @@ public class LauncherDatabaseTest {
         db.close();
 
         assertEquals(2, loaded.size());
-        assertEquals("Mail", loaded.get(0).getSubtitle());
+        assertEquals("Mail", loaded.get(0).getAppName());
         assertEquals("com.example.mail", loaded.get(0).getPackageName());
         assertEquals("3", loaded.get(0).getTitle());
         assertEquals(2, loaded.get(1).getPosition());

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * stay null, flags false and position 0 until their setters run.
  */
 public class LockItem {
-    private String title, subtitle, activityName, packageName;
+    private String title, appName, activityName, packageName;
     private Drawable icon;
     private boolean selected, locked;
     /**
@@ -19,8 +19,8 @@ public class LockItem {
         return activityName;
     }
 
-    public String getSubtitle() {
-            return subtitle;
+    public String getAppName() {
+            return appName;
         }
 
         public String getTitle() {
@@ -59,8 +59,8 @@ public class LockItem {
         this.selected = selected;
     }
 
-    public void setSubtitle(String subtitle) {
-            this.subtitle = subtitle;
+    public void setAppName(String appName) {
+            this.appName = appName;
         }
 
         public void setTitle(String title) {
@@ -81,17 +81,9 @@ public class LockItem {
     }
 
     /*
-     * The launcher database's names for the same fields: the app name is the subtitle, the tile's
-     * cell is the title and the tile number is the position.
+     * The launcher database's names for the same fields: the tile's cell is the title and the
+     * tile number is the position.
      */
-    public String getAppName() {
-        return subtitle;
-    }
-
-    public void setAppName(String appName) {
-        this.subtitle = appName;
-    }
-
     public String getAppPos() {
         return title;
     }

@@ -268,10 +268,10 @@ public class BindAppActivity extends AppCompatActivity {
                 String indexValue = "";
 
                 //To make empty values fall into '.' category
-                if (!app.getSubtitle().isEmpty()) {
+                if (!app.getAppName().isEmpty()) {
                     // Only the first character is used, upper-cased so "a" and "A" share a
                     // section.
-                    indexValue = app.getSubtitle().substring(0, 1).toUpperCase();
+                    indexValue = app.getAppName().substring(0, 1).toUpperCase();
                 } else {
                     indexValue = ".";
                 }
@@ -588,7 +588,7 @@ public class BindAppActivity extends AppCompatActivity {
         if (searchText != null && !searchText.isEmpty()) {
             for (int i = 0; i < apps.size(); i++) {
                 LockItem app = apps.get(i);
-                if (app.getSubtitle().toLowerCase().contains(searchText.toLowerCase())){
+                if (app.getAppName().toLowerCase().contains(searchText.toLowerCase())){
                     filteredApps.add(app);
                 }
             }

@@ -103,7 +103,7 @@ public class HiddenAndLockedAppsTest {
         LauncherUtils.loadAllApps(context, apps);
         ArrayList<String> names = new ArrayList<>();
         for (LockItem app : apps) {
-            names.add(app.getSubtitle());
+            names.add(app.getAppName());
         }
         return names;
     }

@@ -46,14 +46,14 @@ public class HiddenAppsActivity extends Activity
     public static AppGridAdapter hiddenAppsAdapter;
     public static RelativeLayout menuOverlay;
     /**
-     * Sorts by subtitle using the default locale's collation rather than raw character order.
+     * Sorts by app name using the default locale's collation rather than raw character order.
      */
     private static final Comparator<LockItem> ITEM_COMPARATOR = new Comparator<LockItem>() {
         private final Collator collator = Collator.getInstance();
 
         @Override
         public int compare(LockItem lockItem, LockItem other) {
-            return collator.compare(lockItem.getSubtitle(), other.getSubtitle());
+            return collator.compare(lockItem.getAppName(), other.getAppName());
         }
     };
     public static int authRequestCode = 241;
@@ -259,14 +259,14 @@ public class HiddenAppsActivity extends Activity
     }
     /**
      * Saves every item in allApps whose isLocked is set, replacing the stored hidden list as a
-     * whole. Only subtitle, activity name and package name are copied into the saved items.
+     * whole. Only app name, activity name and package name are copied into the saved items.
      */
     private void applyHiddenSelection() {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < this.allApps.size(); i++) {
             if (this.allApps.get(i).isLocked()) {
                 LockItem lockItem = new LockItem();
-                lockItem.setSubtitle(this.allApps.get(i).getSubtitle());
+                lockItem.setAppName(this.allApps.get(i).getAppName());
                 lockItem.setActivityName(this.allApps.get(i).getActivityName());
                 lockItem.setPackageName(this.allApps.get(i).getPackageName());
                 arrayList.add(lockItem);
