@@ -145,10 +145,11 @@ public class AppActionMenu {
                     // Create a LockItem object for the app
                     LockItem appLockItem = new LockItem();
                     // These LockItem fields carry desktop data: the app name, the package name,
-                    // and title, which is the tile index as text (tile 3 is stored as "3").
+                    // and the app position, which is the tile index as text (tile 3 is stored as
+                    // "3").
                     appLockItem.setAppName(appName);
                     appLockItem.setPackageName(packageName);
-                    appLockItem.setTitle(String.valueOf(validTileIndex));
+                    appLockItem.setAppPos(String.valueOf(validTileIndex));
 
                     // The new entry must be in the list before the save, because the whole list is
                     // written back.

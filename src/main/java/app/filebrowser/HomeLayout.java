@@ -391,7 +391,7 @@ public class HomeLayout extends AbstractSettings {
         try {
             for (int i = 0; i < appList.size(); i++) {
                 for (int j = 0; j < tileViews.size(); j++) {
-                    if (j == Integer.parseInt(appList.get(i).getTitle())) {
+                    if (j == Integer.parseInt(appList.get(i).getAppPos())) {
 
                                 addTileView(appContext, tileViews.get(j),appList.get(i),activity);
 
@@ -769,9 +769,9 @@ public class HomeLayout extends AbstractSettings {
 
         parentLayout.setOnClickListener(new PlayerLayout(context, activity));
         parentLayout.setOnLongClickListener(new PlayerLayout(context, activity));
-        // The tile number tag is the parsed title, which is what the drag listener reads as the
-        // tile's old position.
-        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getAppName(), lockItem.getPackageName(), lockItem.getActivityName(), Integer.parseInt(lockItem.getTitle()), null, null, null, null);
+        // The tile number tag is the item's tile number, which is what the drag listener reads as
+        // the tile's old position. The parsed app position goes under the APP_POS tag.
+        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getAppName(), lockItem.getPackageName(), lockItem.getActivityName(), Integer.parseInt(lockItem.getAppPos()), null, null, null, null);
 
     }
 
@@ -1639,7 +1639,7 @@ public class HomeLayout extends AbstractSettings {
                             v.setVisibility(View.VISIBLE);
                             // The new position is the target cell's TILE_NUM tag. The old position
                             // is the dragged view's own TILE_NUM tag, which addTileView set from
-                            // the tile's stored title.
+                            // the item's tile number.
                             value = String.valueOf(view.getTag(R.string.TILE_NUM));
                             int fromPos = (int) v.getTag(R.string.TILE_NUM);
 

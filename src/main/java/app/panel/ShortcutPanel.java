@@ -175,11 +175,11 @@ public class ShortcutPanel {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
                         // The app name carries the display title. The package name carries the
-                        // package string that the OFF branch deletes by. The title records the tile
-                        // index as text, e.g. "3" for the fourth tile.
+                        // package string that the OFF branch deletes by. The app position records
+                        // the tile index as text, e.g. "3" for the fourth tile.
                         item.setAppName(title);
                         item.setPackageName(packageName);
-                        item.setTitle(String.valueOf(slotIndex));
+                        item.setAppPos(String.valueOf(slotIndex));
                         // The item joins the list before its tile view is made and before the
                         // save, so the one save call below includes it.
                         HomeLayout.appList.add(item);
@@ -347,9 +347,9 @@ public class ShortcutPanel {
                         LockItem item = new LockItem();
                         item.setAppName(title);
                         // The package name holds the package string the OFF branch deletes by. The
-                        // title holds the slot index as text.
+                        // app position holds the slot index as text.
                         item.setPackageName(packageName);
-                        item.setTitle(String.valueOf(slotIndex));
+                        item.setAppPos(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
 
@@ -506,10 +506,10 @@ public class ShortcutPanel {
                         // Create item and add to homescreen
                         LockItem item = new LockItem();
                         item.setAppName(title);
-                        // The package name holds the package string used for deletion. The title
-                        // holds the slot index as text.
+                        // The package name holds the package string used for deletion. The app
+                        // position holds the slot index as text.
                         item.setPackageName(packageName);
-                        item.setTitle(String.valueOf(slotIndex));
+                        item.setAppPos(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
 
@@ -667,7 +667,7 @@ public class ShortcutPanel {
                         item.setAppName(title);
                         // The package name holds the package string that the OFF branch deletes by.
                         item.setPackageName(packageName);
-                        item.setTitle(String.valueOf(slotIndex));
+                        item.setAppPos(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
 
@@ -825,7 +825,7 @@ public class ShortcutPanel {
                         item.setAppName(title);
                         // The package name holds the package string that the OFF branch deletes by.
                         item.setPackageName(packageName);
-                        item.setTitle(String.valueOf(slotIndex));
+                        item.setAppPos(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
 
@@ -980,7 +980,7 @@ public class ShortcutPanel {
                         item.setAppName(title);
                         // The package name holds the package string that the OFF branch deletes by.
                         item.setPackageName(packageName);
-                        item.setTitle(String.valueOf(slotIndex));
+                        item.setAppPos(String.valueOf(slotIndex));
                         HomeLayout.appList.add(item);
                         HomeLayout.addTileView(context, HomeLayout.tileViews.get(slotIndex), item, activity);
 

@@ -34,7 +34,7 @@ public class LauncherDatabaseTest {
         LockItem item = new LockItem();
         item.setAppName(name);
         item.setPackageName(pkg);
-        item.setTitle(String.valueOf(cell));
+        item.setAppPos(String.valueOf(cell));
         return item;
     }
 
@@ -52,9 +52,9 @@ public class LauncherDatabaseTest {
         assertEquals(2, loaded.size());
         assertEquals("Mail", loaded.get(0).getAppName());
         assertEquals("com.example.mail", loaded.get(0).getPackageName());
-        assertEquals("3", loaded.get(0).getTitle());
+        assertEquals("3", loaded.get(0).getAppPos());
         assertEquals(2, loaded.get(1).getPosition());
-        assertEquals("12", loaded.get(1).getTitle());
+        assertEquals("12", loaded.get(1).getAppPos());
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * stay null, flags false and position 0 until their setters run.
  */
 public class LockItem {
-    private String title, appName, activityName, packageName;
+    private String appPos, appName, activityName, packageName;
     private Drawable icon;
     private boolean selected, locked;
     /**
@@ -23,8 +23,8 @@ public class LockItem {
             return appName;
         }
 
-        public String getTitle() {
-            return title;
+        public String getAppPos() {
+            return appPos;
         }
 
         public Drawable getIcon() {
@@ -63,8 +63,8 @@ public class LockItem {
             this.appName = appName;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setAppPos(String appPos) {
+            this.appPos = appPos;
         }
 
 
@@ -81,17 +81,8 @@ public class LockItem {
     }
 
     /*
-     * The launcher database's names for the same fields: the tile's cell is the title and the
-     * tile number is the position.
+     * The launcher database's names for the same fields: the tile number is the position.
      */
-    public String getAppPos() {
-        return title;
-    }
-
-    public void setAppPos(String appPos) {
-        this.title = appPos;
-    }
-
     public void setTileNo(int tileNo) {
         this.position = tileNo;
     }
