@@ -771,7 +771,7 @@ public class HomeLayout extends AbstractSettings {
         parentLayout.setOnLongClickListener(new PlayerLayout(context, activity));
         // The tile number tag is the item's tile number, which is what the drag listener reads as
         // the tile's old position. The parsed app position goes under the APP_POS tag.
-        TileUtils.applyTileTags(parentLayout, lockItem.getPosition(), lockItem.getAppName(), lockItem.getPackageName(), lockItem.getActivityName(), Integer.parseInt(lockItem.getAppPos()), null, null, null, null);
+        TileUtils.applyTileTags(parentLayout, lockItem.getTileNo(), lockItem.getAppName(), lockItem.getPackageName(), lockItem.getActivityName(), Integer.parseInt(lockItem.getAppPos()), null, null, null, null);
 
     }
 

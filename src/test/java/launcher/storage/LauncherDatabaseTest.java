@@ -53,7 +53,7 @@ public class LauncherDatabaseTest {
         assertEquals("Mail", loaded.get(0).getAppName());
         assertEquals("com.example.mail", loaded.get(0).getPackageName());
         assertEquals("3", loaded.get(0).getAppPos());
-        assertEquals(2, loaded.get(1).getPosition());
+        assertEquals(2, loaded.get(1).getTileNo());
         assertEquals("12", loaded.get(1).getAppPos());
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Plain holder for one app row in the lock list. Nothing is validated, so strings and the icon
- * stay null, flags false and position 0 until their setters run.
+ * stay null, flags false and tile number 0 until their setters run.
  */
 public class LockItem {
     private String appPos, appName, activityName, packageName;
@@ -13,7 +13,7 @@ public class LockItem {
     /**
      * Stored as given. Nothing in this class checks it against any list size.
      */
-    private int position;
+    private int tileNo;
 
     public String getActivityName() {
         return activityName;
@@ -31,8 +31,8 @@ public class LockItem {
             return icon;
         }
 
-    public int getPosition() {
-        return position;
+    public int getTileNo() {
+        return tileNo;
     }
 
     public boolean isLocked() {
@@ -76,14 +76,7 @@ public class LockItem {
             this.packageName = packageName;
         }
 
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    /*
-     * The launcher database's names for the same fields: the tile number is the position.
-     */
     public void setTileNo(int tileNo) {
-        this.position = tileNo;
+        this.tileNo = tileNo;
     }
 }
