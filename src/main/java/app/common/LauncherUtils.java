@@ -1193,7 +1193,7 @@ public class LauncherUtils {
                 // Every entry takes the folder id of the first selected app, so selectedApps must
                 // not be empty. If it is, get(0) throws inside the per-app try, every app is
                 // skipped, and the list comes back empty.
-                info.setCategory(selectedApps.get(0).getFolderId());
+                info.setFolderId(selectedApps.get(0).getFolderId());
                 info.setIcon(loadAppIcon(context, activityName, packageName, mPackageManager, appInfo));
                 if (selected.contains(key)) {
                     info.setChecked(true);

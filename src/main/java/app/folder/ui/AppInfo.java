@@ -13,7 +13,7 @@ public class AppInfo {
 	 * checked as the selection state and fills icon the first time a row is bound.
 	 */
 	private String label;
-	private String category;
+	private String folderId;
 	private String packageName;
 	private String activityName;
 
@@ -27,10 +27,6 @@ public class AppInfo {
 
 	public String getLabel() {
 		return label;
-	}
-
-	public String getCategory() {
-		return category;
 	}
 
 	public Drawable getIcon() {
@@ -57,8 +53,8 @@ public class AppInfo {
 		this.checked=checked;
 	}
 
-	public void setCategory(String category) {
-		this.category=category;
+	public void setFolderId(String folderId) {
+		this.folderId=folderId;
 	}
 
 	public void setIcon(Drawable icon) {
@@ -69,13 +65,13 @@ public class AppInfo {
 		this.packageName=packageName;
 	}
 
-	/**
-	 * The database's names: the folder id is kept as the category, the app name as the label.
-	 */
 	public String getFolderId() {
-		return category;
+		return folderId;
 	}
 
+	/**
+	 * The database's name for the label.
+	 */
 	public String getAppName() {
 		return label;
 	}

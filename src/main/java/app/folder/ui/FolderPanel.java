@@ -179,7 +179,7 @@ public class FolderPanel {
         for (int i = 0; i < folderItems.size(); i++) {
             if (folderItems.get(i).isChecked()) {
                 AppInfo info = new AppInfo();
-                info.setCategory(folderId);
+                info.setFolderId(folderId);
                 info.setLabel(folderItems.get(i).getLabel());
                 info.setPackageName(folderItems.get(i).getPackageName());
                 info.setActivityName(folderItems.get(i).getActivityName());
