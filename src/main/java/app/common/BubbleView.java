@@ -107,13 +107,13 @@ public class BubbleView extends RelativeLayout {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
 
-// Create a new bitmap with the dimensions of the original one
-        Bitmap bitmapRect = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_4444);
+// Create a new bitmap with the drawing size, as the frame is placed in view coordinates
+        Bitmap bitmapRect = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_4444);
         Canvas thisCanvas = new Canvas(bitmapRect);
 
 // Draw the bitmap scaled into the inner frame
         Paint paintBitmap = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // bitmapRect and roundBitmap both have the icon's size and are drawn at 0,0, so mask and
+        // bitmapRect and roundBitmap both have the drawing size and are drawn at 0,0, so mask and
         // icon pixels line up one to one.
         thisCanvas.drawBitmap(bitmap, new Rect(0, 0, bitmapWidth, bitmapHeight),
                 new RectF(startX0, startY0, startX0 + width0, startY0 + height0), paintBitmap);
